@@ -1,0 +1,7 @@
+package coroutines.intrinsics;
+
+public enum CoroutineState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

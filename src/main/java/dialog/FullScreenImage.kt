@@ -1,0 +1,77 @@
+package dialog
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import app.listeners.addClickCoroutine
+import util.DisplayUtils
+import util.Handlers
+import util.ViewAnimations
+import util.ViewUtils
+import views.UrlImageView
+
+class FullScreenImage(
+    private val activity: Activity,
+    private val image: String
+) : BaseDialog(activity) {
+    private val container = FrameLayout(context)
+    private val dimView = View(context)
+    private val imageView = UrlImageView(context)
+
+    override fun hide() {
+        ViewAnimations.animateAlpha(dimView, 0.7f, 0.0f, 0, 300)
+        ViewAnimations.slideOut(imageView, 0, 300)
+        container.isEnabled = false
+        Handlers.postDelayed(300) {
+            super.hide()
+        }
+    }
+
+    override fun onCreateView(): android.view.View {
+        container.addClickCoroutine(onClick = { hide() })
+        container.isEnabled = false
+        Handlers.postDelayed(300) { container.isEnabled = true }
+        container.layoutParams = android.view.ViewGroup.LayoutParams(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        ViewUtils.setBackgroundColor(dimView, Color.parseColor("#000000"))
+
+        container.addView(dimView)
+
+        imageView.layoutParams = FrameLayout.LayoutParams(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            Gravity.CENTER
+        )
+        (imageView.layoutParams as FrameLayout.LayoutParams).setMargins(
+            DisplayUtils.dp(activity, 24),
+            DisplayUtils.dp(activity, 24),
+            DisplayUtils.dp(activity, 24),
+            DisplayUtils.dp(activity, 24)
+        )
+
+        imageView.setPadding(
+            DisplayUtils.dp(activity, 4),
+            DisplayUtils.dp(activity, 4),
+            DisplayUtils.dp(activity, 4),
+            DisplayUtils.dp(activity, 4)
+        )
+        ViewUtils.setBackgroundColor(imageView, Color.WHITE)
+
+        with(imageView) {
+            setUrl(image)
+        }
+
+        ViewAnimations.animateAlpha(dimView, 0.0f, 0.7f, 0, 300)
+        ViewAnimations.slideIn(imageView, 0, 300)
+
+        container.addView(imageView)
+
+        return container
+    }
+
+}

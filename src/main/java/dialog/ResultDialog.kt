@@ -1,0 +1,113 @@
+package dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.drawable.Animatable
+import android.view.View
+import app.listeners.addClickCoroutine
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import my.game.Application
+import storage.CacheManager
+import ui.binding.DialogResultBinding
+import utils.animateIn
+import utils.animateOut
+import utils.fadeIn
+import utils.fadeOut
+import utils.popIn
+import utils.popOut
+import utils.slide
+
+class ResultDialog(
+    val activity: Activity,
+    private val callbacks: (Int) -> Unit
+) : BaseDialog(activity) {
+
+    private val binding = DialogResultBinding.inflate(activity.layoutInflater)
+
+    private val scope = MainScope()
+
+    private fun animateEntry(view: View) {
+        view.fadeIn(0L, 200L)
+        binding.titleView.slide(-1000f, 0f, 100L, 200L)
+        binding.lettersLayout.animateIn()
+        binding.coinsImage.alpha = 0f
+        scope.launch {
+            delay(400L + 200L)
+            binding.coinsImage.alpha = 1f
+            (binding.coinsImage.drawable as Animatable).start()
+        }
+        binding.coinsView.popIn(1000L + 800L, 300L)
+        binding.getX2Container.popIn(1000L + 1500L, 300L)
+        binding.getCoins.popIn(1000L + 2000L, 300L)
+    }
+
+    private fun animateExit(view: View) {
+        view.fadeOut(300L, 200L)
+        binding.titleView.slide(0f, -1000f, 0L, 200L)
+        binding.lettersLayout.animateOut()
+        binding.coinsImage.popOut(100L, 200L)
+        binding.coinsView.popOut(100L, 200L)
+        binding.getX2Container.popOut(100L, 200L)
+        binding.getCoins.popOut(100L, 200L)
+    }
+
+    override fun hide() {
+        animateExit(rootView)
+
+        scope.launch {
+            delay(300L + 200L + 200L)
+            super.hide()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun show(view: View) {
+        super.show(view)
+
+        binding.lettersLayout.updateLetters()
+
+        // Every tenth game pays a bigger reward
+        val getCountFromGame = 100.takeIf { (CacheManager.getPlayCount() + 1) % 10 == 0 } ?: 50
+
+        binding.coinsView.text = "+ $getCountFromGame"
+        binding.getCoins.addClickCoroutine { _, _ ->
+            binding.getCoins.isEnabled = false
+            hide()
+            callbacks(getCountFromGame)
+        }
+        scope.launch {
+            binding.getCoins.isEnabled = false
+            delay(1000L)
+            binding.getCoins.isEnabled = true
+        }
+
+        animateEntry(view)
+
+        binding.getX2Container.visibility = View.VISIBLE.takeIf { Application.getInstance().hasRewardedAd() } ?: View.GONE
+
+        scope.launch {
+            binding.getX2Coins.isEnabled = false
+            delay(500L)
+            binding.getX2Coins.isEnabled = true
+        }
+
+        binding.getX2Coins.addClickCoroutine { _, _ ->
+            binding.getX2Coins.isEnabled = false
+
+            Application.getInstance().showRewarded(activity) {
+                scope.launch {
+                    delay(800)
+                    hide()
+                    callbacks(2 * getCountFromGame)
+                }
+            }
+        }
+    }
+
+    override fun createView(): View {
+        return binding.root
+    }
+
+}

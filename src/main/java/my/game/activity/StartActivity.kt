@@ -1,0 +1,138 @@
+package my.game.activity
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import com.bumptech.glide.Glide
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import ui.binding.ActivityStartBinding
+import dialog.BonusDialog
+import dialog.EstimateDialog
+import dialog.SettingsDialog
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import listeners.addClickCoroutine
+import navigation.ActivityNavigator
+import rewards.RewardStore
+import app.support.EstimatePrefs
+import utils.IntentUtils
+import utils.StarCounter
+import utils.ViewAnimations
+
+class StartActivity : e.a_2() {
+
+    private val scope = MainScope()
+    private lateinit var binding: ActivityStartBinding
+    private lateinit var settingsDialog: SettingsDialog
+    private lateinit var sharedPreferences: SharedPreferences
+
+    private fun hideAnimation() {
+        binding.startButton.isEnabled = false
+        binding.settingsView.isEnabled = false
+        ViewAnimations.fadeOut(binding.startButton, 0, 200)
+        ViewAnimations.slideX(binding.settingsView, 0f, 300f, 50, 200)
+        ViewAnimations.slideX(binding.nextGameButton.root, 0f, -300f, 0, 200)
+        ViewAnimations.slideY(binding.socialView, 0f, 300f, 0, 200)
+    }
+
+    private fun showAnimation() {
+        binding.startButton.isEnabled = false
+        binding.nextGameButton.root.isEnabled = false
+        binding.settingsView.isEnabled = false
+        scope.launch {
+            delay(500)
+            binding.startButton.isEnabled = true
+            binding.nextGameButton.root.isEnabled = true
+            binding.settingsView.isEnabled = true
+        }
+        ViewAnimations.fadeIn(binding.startButton, 0, 200)
+        ViewAnimations.slideX(binding.settingsView, 300f, 0f, 150, 200)
+        ViewAnimations.slideX(binding.nextGameButton.root, -300f, 0f, 150, 200)
+        ViewAnimations.slideY(binding.socialView, 300f, 0f, 300, 200)
+    }
+
+    override fun onBackPressed() {
+        if (settingsDialog.isShown()) {
+            settingsDialog.hide()
+        } else {
+            hideAnimation()
+            scope.launch {
+                delay(300)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityStartBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        sharedPreferences = getSharedPreferences("FirstPrefs", MODE_PRIVATE)
+        binding.startButton.addClickCoroutine {
+            hideAnimation()
+            scope.launch {
+                delay(300)
+                ActivityNavigator.start(this@StartActivity, TaskActivity::class.java)
+            }
+        }
+        settingsDialog = SettingsDialog(this)
+        binding.settingsView.addClickCoroutine {
+            binding.startButton.isEnabled = false
+            scope.launch {
+                delay(300)
+                binding.startButton.isEnabled = true
+            }
+            settingsDialog.show()
+        }
+        // Starts an immediate in-app update when one is available
+        scope.launch {
+            val appUpdateManager = AppUpdateManagerFactory.create(this@StartActivity)
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.c() == 2) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+                        appUpdateManager.startUpdateFlow(
+                            appUpdateInfo, this@StartActivity, AppUpdateOptions.newBuilder(1).build()
+                        )
+                    }
+                }
+            }
+        }
+        val isFirst = sharedPreferences.getBoolean("first", true)
+        binding.nextGameButton.root.visibility = View.GONE
+        if (isFirst) {
+            sharedPreferences.edit().putBoolean("first", false).apply()
+        } else {
+            val bundle = IntentUtils.findNextGame(this)
+            if (bundle != null) {
+                Glide.with(this).load("file:///android_asset/logo.png").into(binding.nextGameButton.logo)
+                binding.nextGameButton.root.visibility = View.VISIBLE
+                binding.nextGameButton.root.addClickCoroutine {
+                    IntentUtils.openNextGame(this@StartActivity, bundle)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showAnimation()
+        scope.launch {
+            delay(500)
+            val starCounter = StarCounter(this@StartActivity)
+            val rateStars = starCounter.count()
+            if (rateStars > 0) {
+                BonusDialog(this@StartActivity, rateStars) { stars ->
+                    RewardStore.add(stars)
+                    starCounter.reset()
+                }.show()
+            } else if (EstimatePrefs.isEstimateExpired()) {
+                EstimateDialog(this@StartActivity)
+                    .setOnClose { EstimatePrefs.saveEstimateTime() }
+                    .setOnNever { EstimatePrefs.disableEstimate() }
+                    .show()
+            }
+        }
+    }
+}

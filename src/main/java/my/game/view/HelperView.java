@@ -1,0 +1,121 @@
+package my.game.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.o_2;
+
+import i6.g_2;
+
+import collections.i_2;
+
+import utils.ViewAnimations;
+
+public class HelperView
+extends o_2 {
+    public static final Companion Companion = new Companion(null);
+    private static final int fillColor = Color.parseColor((String)"#ededed");
+    private static final int strokeColor = Color.parseColor((String)"#000000");
+    private float baseInset;
+    private final Paint fillPaint;
+    private final float fillRadius;
+    private float ringInset;
+    private final Paint strokePaint;
+    private final float strokeRadius;
+    private float strokeWidth;
+
+    public HelperView(Context context, AttributeSet attributeSet) {
+        i_2.f(context, "context");
+        super(context, attributeSet);
+        Paint fill = new Paint(1);
+        fill.setStyle(Paint.Style.FILL);
+        fill.setColor(fillColor);
+        this.fillPaint = fill;
+        Paint stroke = new Paint(1);
+        stroke.setStyle(Paint.Style.STROKE);
+        stroke.setColor(strokeColor);
+        this.strokePaint = stroke;
+        Context viewContext = this.getContext();
+        i_2.b(viewContext, "context");
+        this.fillRadius = g_2.a(viewContext, 7);
+        viewContext = this.getContext();
+        i_2.b(viewContext, "context");
+        this.strokeRadius = g_2.a(viewContext, 5);
+        // Insets and stroke width depend on the measured width, so they are set after the first layout.
+        this.getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener(this, this));
+    }
+
+    public /* synthetic */ HelperView(Context context, AttributeSet attributeSet, int n, n5.g_2 marker) {
+        this(context, (n & 2) != 0 ? null : attributeSet);
+    }
+
+    public static final /* synthetic */ float access$getStrokeWidth$p(HelperView helperView) {
+        return helperView.strokeWidth;
+    }
+
+    public static final /* synthetic */ Paint access$getStrokePaint$p(HelperView helperView) {
+        return helperView.strokePaint;
+    }
+
+    public static final /* synthetic */ float access$getRingInset$p(HelperView helperView) {
+        return helperView.ringInset;
+    }
+
+    public static final /* synthetic */ float access$getBaseInset$p(HelperView helperView) {
+        return helperView.baseInset;
+    }
+
+    public static final /* synthetic */ void access$setStrokeWidth$p(HelperView helperView, float f) {
+        helperView.strokeWidth = f;
+    }
+
+    public static final /* synthetic */ void access$setRingInset$p(HelperView helperView, float f) {
+        helperView.ringInset = f;
+    }
+
+    public static final /* synthetic */ void access$setBaseInset$p(HelperView helperView, float f) {
+        helperView.baseInset = f;
+    }
+
+    @SuppressLint("DrawAllocation")
+    protected void onDraw(Canvas canvas) {
+        i_2.f(canvas, "canvas");
+        float base = this.baseInset;
+        RectF fillRect = new RectF(base, base, canvas.getWidth() - this.baseInset, canvas.getHeight() - this.baseInset);
+        float fillCorner = this.fillRadius;
+        canvas.drawRoundRect(fillRect, fillCorner, fillCorner, this.fillPaint);
+        float ring = this.ringInset;
+        RectF ringRect = new RectF(ring, ring, canvas.getWidth() - this.ringInset, canvas.getHeight() - this.ringInset);
+        float strokeCorner = this.strokeRadius;
+        canvas.drawRoundRect(ringRect, strokeCorner, strokeCorner, this.strokePaint);
+        super.onDraw(canvas);
+    }
+
+    protected void onMeasure(int n, int n2) {
+        n = StrictMath.min(n, n2);
+        super.onMeasure(n, n);
+    }
+
+    public void setEnabled(boolean bl) {
+        super.setEnabled(bl);
+        if (bl) {
+            ViewAnimations.animateScale(this, 1.0f, 0.9f, 0L, 100L);
+        } else {
+            ViewAnimations.animateScale(this, 0.9f, 1.0f, 0L, 100L);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(n5.g_2 marker) {
+            this();
+        }
+    }
+}

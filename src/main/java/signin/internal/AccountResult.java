@@ -1,0 +1,41 @@
+package signin.internal;
+
+import accounts.ResolveAccountResponse;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ConnectionResult;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
+
+public final class AccountResult extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<AccountResult> CREATOR = new AccountResultCreator();
+   final int version;
+   private final ConnectionResult connection;
+   private final ResolveAccountResponse account;
+
+   AccountResult(int version, ConnectionResult connection, ResolveAccountResponse account) {
+      this.version = version;
+      this.connection = connection;
+      this.account = account;
+   }
+
+   public final ConnectionResult getConnection() {
+      return this.connection;
+   }
+
+   public final ResolveAccountResponse getAccount() {
+      return this.account;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeInt(parcel, 1, this.version);
+      SafeParcelWriter.writeParcelable(parcel, 2, this.connection, flags, false);
+      SafeParcelWriter.writeParcelable(parcel, 3, this.account, flags, false);
+      SafeParcelWriter.finishObjectHeader(parcel, header);
+   }
+}

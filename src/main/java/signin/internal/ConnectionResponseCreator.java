@@ -1,0 +1,39 @@
+package signin.internal;
+
+import accounts.ResolveAccountRequest;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+public final class ConnectionResponseCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      int end = SafeParcelReader.validateObjectHeader(parcel);
+      int version = 0;
+      ResolveAccountRequest resolution = null;
+
+      while (parcel.dataPosition() < end) {
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
+         if (fieldId != 1) {
+            if (fieldId != 2) {
+               SafeParcelReader.skipUnknownField(parcel, header);
+            } else {
+               resolution = SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+            }
+         } else {
+            version = SafeParcelReader.readInt(parcel, header);
+         }
+      }
+
+      SafeParcelReader.ensureAtEnd(parcel, end);
+      return new ConnectionResponse(version, resolution);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new ConnectionResponse[size];
+   }
+}

@@ -1,0 +1,7 @@
+package signin.internal;
+
+import android.os.IInterface;
+
+public interface SignInCallbacks extends IInterface {
+   void onAccountResolved(AccountResult result);
+}

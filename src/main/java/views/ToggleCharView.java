@@ -1,0 +1,157 @@
+package views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import animations.ViewAnimations;
+
+import collections.DefaultConstructorMarker;
+
+import java.util.Locale;
+
+import model.Letter;
+import model.LetterSlot;
+
+import units.DisplayUnits;
+
+@SuppressLint({"AppCompatCustomView"})
+public class ToggleCharView extends View {
+   public static final ToggleCharView.Companion Companion = new ToggleCharView.Companion(null);
+   private static final int disabledColor = Color.parseColor("#000000");
+   private static final int enabledColor = Color.parseColor("#0a7d8f");
+   private static final int strokeColor = Color.parseColor("#ffffff");
+   private static final int textColor = Color.parseColor("#ffffff");
+   private LetterSlot state;
+   private float margin;
+   private float innerMargin;
+   private float strokeWidth;
+   private char currentChar = '_';
+   private final Paint fillPaint;
+   private final Paint enabledPaint;
+   private final Paint strokePaint;
+   private final TextPaint textPaint;
+   private final float cornerRadius;
+   private final float strokeCornerRadius;
+
+   public ToggleCharView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      Paint paint = new Paint(1);
+      paint.setStyle(Paint.Style.FILL);
+      paint.setColor(disabledColor);
+      this.fillPaint = paint;
+      paint = new Paint(1);
+      paint.setStyle(Paint.Style.FILL);
+      paint.setColor(enabledColor);
+      this.enabledPaint = paint;
+      paint = new Paint(1);
+      paint.setStyle(Paint.Style.STROKE);
+      paint.setColor(strokeColor);
+      this.strokePaint = paint;
+      TextPaint textPaint = new TextPaint(1);
+      textPaint.setTextAlign(Paint.Align.CENTER);
+      textPaint.setColor(textColor);
+      textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+      this.textPaint = textPaint;
+      Context viewContext = this.getContext();
+      this.cornerRadius = DisplayUnits.dpToPx(viewContext, 7);
+      viewContext = this.getContext();
+      this.strokeCornerRadius = DisplayUnits.dpToPx(viewContext, 5);
+   }
+
+   public ToggleCharView(Context context, AttributeSet attrs, int defaultsMask, DefaultConstructorMarker marker) {
+      this(context, (defaultsMask & 2) != 0 ? null : attrs);
+   }
+
+   private final void drawChar(Canvas canvas) {
+      LetterSlot slot = this.state;
+      if (slot != null && slot.getLetter() != null) {
+         Letter letter = this.state.getLetter();
+         String text = String.valueOf(letter.getChar());
+         Locale locale = Locale.getDefault();
+         text = text.toUpperCase(locale);
+         Rect bounds = new Rect();
+         this.textPaint.getTextBounds(text, 0, text.length(), bounds);
+         canvas.drawText(text, (float)(canvas.getWidth() / 2), (float)(canvas.getHeight() / 2) - bounds.exactCenterY(), this.textPaint);
+      }
+
+   }
+
+   @Override
+   @SuppressLint({"DrawAllocation"})
+   protected void onDraw(Canvas canvas) {
+      super.onDraw(canvas);
+      float inset = this.margin;
+      RectF rect = new RectF(inset, inset, (float)canvas.getWidth() - this.margin, (float)canvas.getHeight() - this.margin);
+      float radius = this.cornerRadius;
+      LetterSlot slot = this.state;
+      Paint paint;
+      if (slot != null && slot.isEnabled()) {
+         paint = this.fillPaint;
+      } else {
+         paint = this.enabledPaint;
+      }
+
+      canvas.drawRoundRect(rect, radius, radius, paint);
+      inset = this.innerMargin;
+      rect = new RectF(inset, inset, (float)canvas.getWidth() - this.innerMargin, (float)canvas.getHeight() - this.innerMargin);
+      radius = this.strokeCornerRadius;
+      canvas.drawRoundRect(rect, radius, radius, this.strokePaint);
+      this.drawChar(canvas);
+   }
+
+   @Override
+   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      int size = StrictMath.min(widthMeasureSpec, heightMeasureSpec);
+      super.onMeasure(size, size);
+   }
+
+   @Override
+   protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+      super.onSizeChanged(width, height, oldWidth, oldHeight);
+      this.margin = (float)width / 25.0F;
+      this.innerMargin = this.margin + (float)width / 27.0F;
+      this.strokeWidth = (float)width / 20.0F;
+      this.strokePaint.setStrokeWidth(this.strokeWidth);
+      this.textPaint.setTextSize(((float)width - (this.innerMargin + this.strokeWidth) * 2) * 0.75F);
+   }
+
+   public final void setChar(LetterSlot slot) {
+      LetterSlot previous = this.state;
+      Letter letter;
+      char previousChar;
+      if (previous != null && (letter = previous.getLetter()) != null) {
+         previousChar = letter.getChar();
+      } else {
+         previousChar = '_';
+      }
+
+      // Pulses when the letter of the replaced slot differs from the one remembered last time.
+      if (previousChar != this.currentChar) {
+         ViewAnimations.animate(this, 1.0F, 0.9F, 0L, 100L);
+         ViewAnimations.animate(this, 0.9F, 1.0F, 100L, 100L);
+      }
+
+      this.currentChar = previousChar;
+      this.state = slot;
+      this.setEnabled(slot.isEnabled());
+      this.postInvalidate();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}
