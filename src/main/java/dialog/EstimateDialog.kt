@@ -7,11 +7,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.DialogEstimateBinding
-import util.animateHide
-import util.animateShow
-import util.fadeIn
-import util.fadeOut
-import util.goToMarketForThis
+import utils.IntentUtils
+import utils.fadeIn
+import utils.fadeOut
+import utils.popIn
+import utils.popOut
 
 class EstimateDialog(private val activity: Activity) : BaseDialog(activity) {
     private val binding = DialogEstimateBinding.inflate(activity.layoutInflater)
@@ -24,9 +24,9 @@ class EstimateDialog(private val activity: Activity) : BaseDialog(activity) {
         binding.never.isEnabled = false
         binding.close.isEnabled = false
 
-        binding.mainView.animateHide(200, 200)
+        binding.mainView.popOut(200, 200)
         binding.backgroundView.fadeOut(200, 200)
-        binding.never.animateHide(0, 200)
+        binding.never.popOut(0, 200)
 
         // let the hide animations finish before the dialog goes away
         scope.launch {
@@ -38,13 +38,13 @@ class EstimateDialog(private val activity: Activity) : BaseDialog(activity) {
     override fun onCreate(rootView: View) {
         super.onCreate(rootView)
 
-        binding.mainView.animateShow(0, 200)
+        binding.mainView.popIn(0, 200)
         binding.backgroundView.fadeIn( 0,200)
-        binding.never.animateShow(500,200)
+        binding.never.popIn(500,200)
 
         binding.goTo.addClickCoroutine {
             hide()
-            activity.goToMarketForThis()
+            IntentUtils.goToMarketForThis(activity)
             onNeverAction()
         }
 

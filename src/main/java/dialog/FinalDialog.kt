@@ -7,8 +7,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.DialogFinalBinding
-import util.IntentUtils
-import util.ViewAnimations
+import utils.IntentUtils
+import utils.ViewAnimations
 
 class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
     private var moreGamesAction: () -> Unit = { }
@@ -20,15 +20,15 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
 
     private fun animationHide() {
         binding.root.apply {
-            ViewAnimations.fade(this, 300, 200)
+            ViewAnimations.fadeOut(this, 300, 200)
         }
         binding.titleView.apply {
-            ViewAnimations.animateTextScale(this,
+            ViewAnimations.animateScale(this,
                 1f,
                 10f,
                 0,
                 300)
-            ViewAnimations.animateTextAlpha(this,
+            ViewAnimations.animateAlpha(this,
                 1f,
                 0f,
                 0,
@@ -37,12 +37,12 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
 
         }
         binding.descriptionView.apply {
-            ViewAnimations.animateTextScale(this,
+            ViewAnimations.animateScale(this,
                 1f,
                 10f,
                 0,
                 300)
-            ViewAnimations.animateTextAlpha(this,
+            ViewAnimations.animateAlpha(this,
                 1f,
                 0f,
                 0,
@@ -58,7 +58,7 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
             ViewAnimations.slideOut(this, 200, 200)
         }
 
-        binding.or.apply {
+        binding.orText.apply {
             ViewAnimations.slideOut(this, 200, 200)
         }
 
@@ -82,16 +82,16 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
             (binding.fireworkView.drawable as AnimationDrawable).apply {
                 this.start()
             }
-            ViewAnimations.fade(binding.fireworkView, 1200, 300)
+            ViewAnimations.fadeOut(binding.fireworkView, 1200, 300)
         }
 
         binding.titleView.apply {
-            ViewAnimations.animateTextScale(this,
+            ViewAnimations.animateScale(this,
                 10f,
                 1f,
                 2000,
                 300)
-            ViewAnimations.animateTextAlpha(this,
+            ViewAnimations.animateAlpha(this,
                 0f,
                 1f,
                 2000,
@@ -99,12 +99,12 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
         }
 
         binding.descriptionView.apply {
-            ViewAnimations.animateTextScale(this,
+            ViewAnimations.animateScale(this,
                 10f,
                 1f,
                 2200,
                 300)
-            ViewAnimations.animateTextAlpha(this,
+            ViewAnimations.animateAlpha(this,
                 0f,
                 1f,
                 2200,
@@ -120,7 +120,7 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
             ViewAnimations.slideIn(this, 3000, 300)
         }
 
-        binding.or.apply {
+        binding.orText.apply {
             ViewAnimations.slideIn(this, 2900, 300)
         }
 
@@ -144,11 +144,11 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
 
         with(binding) {
             nextGamesButton.visibility = android.view.View.GONE
-            or.visibility = android.view.View.GONE
+            orText.visibility = android.view.View.GONE
             val url = IntentUtils.getNextGamesUrl(activity)
             if (url != null) {
                 nextGamesButton.visibility = android.view.View.VISIBLE
-                or.visibility = android.view.View.VISIBLE
+                orText.visibility = android.view.View.VISIBLE
                 nextGamesButton.addClickCoroutine() {
                     IntentUtils.openUrl(getActivity(), url)
                 }
@@ -182,7 +182,7 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
         }
     }
 
-    override fun onCreateView(): android.view.View {
+    override fun createView(): android.view.View {
         return binding.root
     }
 

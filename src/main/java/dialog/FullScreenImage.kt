@@ -6,10 +6,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.listeners.addClickCoroutine
-import util.DisplayUtils
-import util.Handlers
-import util.ViewAnimations
-import util.ViewUtils
+import utils.ViewAnimations
+import utils.dpToPx
+import utils.runDelayed
 import views.UrlImageView
 
 class FullScreenImage(
@@ -18,27 +17,27 @@ class FullScreenImage(
 ) : BaseDialog(activity) {
     private val container = FrameLayout(context)
     private val dimView = View(context)
-    private val imageView = UrlImageView(context)
+    private val imageView = UrlImageView(context, null)
 
     override fun hide() {
         ViewAnimations.animateAlpha(dimView, 0.7f, 0.0f, 0, 300)
         ViewAnimations.slideOut(imageView, 0, 300)
         container.isEnabled = false
-        Handlers.postDelayed(300) {
+        runDelayed(300) {
             super.hide()
         }
     }
 
-    override fun onCreateView(): android.view.View {
-        container.addClickCoroutine(onClick = { hide() })
+    override fun createView(): android.view.View {
+        container.addClickCoroutine { hide() }
         container.isEnabled = false
-        Handlers.postDelayed(300) { container.isEnabled = true }
+        runDelayed(300) { container.isEnabled = true }
         container.layoutParams = android.view.ViewGroup.LayoutParams(
             android.view.ViewGroup.LayoutParams.MATCH_PARENT,
             android.view.ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        ViewUtils.setBackgroundColor(dimView, Color.parseColor("#000000"))
+        dimView.setBackgroundColor(Color.parseColor("#000000"))
 
         container.addView(dimView)
 
@@ -48,19 +47,19 @@ class FullScreenImage(
             Gravity.CENTER
         )
         (imageView.layoutParams as FrameLayout.LayoutParams).setMargins(
-            DisplayUtils.dp(activity, 24),
-            DisplayUtils.dp(activity, 24),
-            DisplayUtils.dp(activity, 24),
-            DisplayUtils.dp(activity, 24)
+            activity.dpToPx(24),
+            activity.dpToPx(24),
+            activity.dpToPx(24),
+            activity.dpToPx(24)
         )
 
         imageView.setPadding(
-            DisplayUtils.dp(activity, 4),
-            DisplayUtils.dp(activity, 4),
-            DisplayUtils.dp(activity, 4),
-            DisplayUtils.dp(activity, 4)
+            activity.dpToPx(4),
+            activity.dpToPx(4),
+            activity.dpToPx(4),
+            activity.dpToPx(4)
         )
-        ViewUtils.setBackgroundColor(imageView, Color.WHITE)
+        imageView.setBackgroundColor(Color.WHITE)
 
         with(imageView) {
             setUrl(image)

@@ -41,8 +41,8 @@ class InfoDialog(
         }
     }
 
-    override fun show(view: View) {
-        super.show(view)
+    override fun onCreate(view: View) {
+        super.onCreate(view)
 
         binding.mainView.popIn(0L, 200L)
         binding.backgroundView.fadeIn(0, 200L)
@@ -52,13 +52,13 @@ class InfoDialog(
         binding.confirm.text = confirmText
         ViewUtils.setHidden(binding.confirm, confirmText == null)
 
-        binding.confirm.addClickCoroutine { _, _ ->
+        binding.confirm.addClickCoroutine {
             hide()
             delay(100L + 200L)
             onConfirmCallback?.invoke()
         }
 
-        binding.close.addClickCoroutine { _, _ ->
+        binding.close.addClickCoroutine {
             hide()
             delay(100L + 200L)
             onCloseCallback?.invoke()

@@ -9,15 +9,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.Application
-import storage.CacheManager
+import game.puzzle.CacheManager
 import ui.binding.DialogResultBinding
-import utils.animateIn
-import utils.animateOut
 import utils.fadeIn
 import utils.fadeOut
 import utils.popIn
 import utils.popOut
-import utils.slide
+import utils.slideY
 
 class ResultDialog(
     val activity: Activity,
@@ -30,8 +28,8 @@ class ResultDialog(
 
     private fun animateEntry(view: View) {
         view.fadeIn(0L, 200L)
-        binding.titleView.slide(-1000f, 0f, 100L, 200L)
-        binding.lettersLayout.animateIn()
+        binding.titleView.slideY(-1000f, 0f, 100L, 200L)
+        binding.lettersLayout.popIn(300L, 300L)
         binding.coinsImage.alpha = 0f
         scope.launch {
             delay(400L + 200L)
@@ -45,8 +43,8 @@ class ResultDialog(
 
     private fun animateExit(view: View) {
         view.fadeOut(300L, 200L)
-        binding.titleView.slide(0f, -1000f, 0L, 200L)
-        binding.lettersLayout.animateOut()
+        binding.titleView.slideY(0f, -1000f, 0L, 200L)
+        binding.lettersLayout.popOut(100L, 200L)
         binding.coinsImage.popOut(100L, 200L)
         binding.coinsView.popOut(100L, 200L)
         binding.getX2Container.popOut(100L, 200L)
@@ -63,16 +61,16 @@ class ResultDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun show(view: View) {
-        super.show(view)
+    override fun onCreate(view: View) {
+        super.onCreate(view)
 
         binding.lettersLayout.updateLetters()
 
         // Every tenth game pays a bigger reward
-        val getCountFromGame = 100.takeIf { (CacheManager.getPlayCount() + 1) % 10 == 0 } ?: 50
+        val getCountFromGame = 100.takeIf { (CacheManager.INSTANCE.levelCount + 1) % 10 == 0 } ?: 50
 
         binding.coinsView.text = "+ $getCountFromGame"
-        binding.getCoins.addClickCoroutine { _, _ ->
+        binding.getCoins.addClickCoroutine {
             binding.getCoins.isEnabled = false
             hide()
             callbacks(getCountFromGame)
@@ -85,7 +83,7 @@ class ResultDialog(
 
         animateEntry(view)
 
-        binding.getX2Container.visibility = View.VISIBLE.takeIf { Application.getInstance().hasRewardedAd() } ?: View.GONE
+        binding.getX2Container.visibility = View.VISIBLE.takeIf { Application.instance.hasRewardedAd() } ?: View.GONE
 
         scope.launch {
             binding.getX2Coins.isEnabled = false
@@ -93,10 +91,10 @@ class ResultDialog(
             binding.getX2Coins.isEnabled = true
         }
 
-        binding.getX2Coins.addClickCoroutine { _, _ ->
+        binding.getX2Coins.addClickCoroutine {
             binding.getX2Coins.isEnabled = false
 
-            Application.getInstance().showRewarded(activity) {
+            Application.instance.showRewarded(activity) {
                 scope.launch {
                     delay(800)
                     hide()

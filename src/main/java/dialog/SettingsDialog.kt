@@ -3,19 +3,19 @@ package dialog
 import android.app.Activity
 import android.view.View
 import app.listeners.addClickCoroutine
-import app.navigation.ActivityNavigator
-import app.storage.CacheManager
-import app.storage.SettingsHolder
-import app.utils.FeedbackUtils
-import app.utils.IntentUtils
-import app.utils.ShareUtils
-import app.utils.ViewAnimations
+import game.puzzle.CacheManager
+import game.puzzle.SettingsHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.activity.InformationActivity
 import my.game.view.OutlineCheckBox
 import ui.binding.SettingsDialogBinding
+import utils.ActivityNavigator
+import utils.IntentUtils
+import utils.ViewAnimations
+import utils.shareText
+import utils.vibrate
 
 class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
     private val scope = MainScope()
@@ -27,14 +27,14 @@ class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
             delay(300L * 2)
             binding.close.isEnabled=true
         }
-        ViewAnimations.zoomIn(binding.mainView,0L,200L)
+        ViewAnimations.popIn(binding.mainView,0L,200L)
         ViewAnimations.fadeIn(binding.backgroundView,0L,200L)
         ViewAnimations.fadeIn(binding.socialView,200L,200L)
     }
 
     private fun playExitAnimation(){
         binding.close.isEnabled=false
-        ViewAnimations.zoomOut(binding.mainView,200L,200L)
+        ViewAnimations.popOut(binding.mainView,200L,200L)
         ViewAnimations.fadeOut(binding.backgroundView,200L,200L)
         ViewAnimations.fadeOut(binding.socialView,100L,200L)
     }
@@ -48,15 +48,15 @@ class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
         }
     }
 
-    override fun setupViews(view: View) {
-        super.setupViews(view)
+    override fun onCreate(view: View) {
+        super.onCreate(view)
 
         playEntryAnimation()
 
-        binding.vibrationView.isChecked = SettingsHolder.vibration
+        binding.vibrationView.isChecked = SettingsHolder.INSTANCE.isVibroEnabled
         binding.vibrationView.setOnCheckedChangeListener { _: OutlineCheckBox, isChecked: Boolean ->
-            SettingsHolder.vibration = isChecked
-            FeedbackUtils.vibrate(activity,50L)
+            SettingsHolder.INSTANCE.isVibroEnabled = isChecked
+            vibrate(activity,50L)
         }
 
         binding.rateView.addClickCoroutine {
@@ -65,7 +65,7 @@ class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
 
         binding.sharedView.addClickCoroutine {
             hide()
-            ShareUtils.share(
+            shareText(
                 activity, "Эту игру сможет пройти только 5% людей\n https://play.google.com/store/apps/details?id=${activity.packageName}"
             )
         }
@@ -77,14 +77,14 @@ class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
 
         binding.informationView.addClickCoroutine {
             hide()
-            ActivityNavigator.navigateTo(activity, InformationActivity::class.java)
+            ActivityNavigator.start(activity, InformationActivity::class.java)
         }
 
         binding.clearCasheView.addClickCoroutine {
             hide()
             InfoDialog(
                 activity, "будет удалена вся информация о поточном уровне", "удалить"
-            ).setOnConfirmCallback { CacheManager.clear() }.show()
+            ).setOnConfirmCallback { CacheManager.INSTANCE.resetLevel() }.show()
         }
 
         binding.close.addClickCoroutine { hide() }
@@ -105,5 +105,5 @@ class SettingsDialog(val activity: Activity) : BaseDialog(activity) {
 
     }
 
-    override fun getRootView(): View = binding.root
+    override fun createView(): View = binding.root
 }

@@ -1,11 +1,11 @@
 package exceptions;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import kotlin.random.PlatformRandomKt;
+import kotlin.random.Random;
 
 public class ThrowableHelper {
    public void addSuppressedException(Throwable cause, Throwable exception) {
@@ -19,8 +19,8 @@ public class ThrowableHelper {
       }
    }
 
-   public Strategy createStrategy() {
-      return new DefaultStrategy();
+   public Random createStrategy() {
+      return PlatformRandomKt.asKotlinRandom(new java.util.Random());
    }
 
    // Rethrows any throwable without declaring it as checked.
@@ -50,7 +50,7 @@ public class ThrowableHelper {
             boolean matches;
             if ("addSuppressed".equals(method.getName())) {
                Class<?>[] parameterTypes = method.getParameterTypes();
-               matches = Throwable.class.equals(ArrayUtils.singleOrNull(parameterTypes));
+               matches = Throwable.class.equals(ArraysKt.singleOrNull(parameterTypes));
             } else {
                matches = false;
             }

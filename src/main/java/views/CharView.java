@@ -12,15 +12,14 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import animations.ViewAnimations;
-
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Locale;
 
-import model.Letter;
+import model.LetterTile;
 
-import units.DisplayUnits;
+import utils.DisplayUnits;
+import utils.ViewAnimations;
 
 @SuppressLint({"AppCompatCustomView"})
 public class CharView extends View {
@@ -31,7 +30,7 @@ public class CharView extends View {
    private static final int disabledStrokeColor = Color.parseColor("#383838");
    private static final int enabledTextColor = Color.parseColor("#000000");
    private static final int disabledTextColor = Color.parseColor("#737373");
-   private Letter character;
+   private LetterTile character;
    private final float cornerRadius;
    private final float strokeCornerRadius;
    private final Paint fillPaint;
@@ -59,7 +58,7 @@ public class CharView extends View {
       this.cornerRadius = DisplayUnits.dpToPx(viewContext, 7);
       viewContext = this.getContext();
       this.strokeCornerRadius = DisplayUnits.dpToPx(viewContext, 5);
-      this.setChar(new Letter(true, '_'));
+      this.setChar(new LetterTile(true, '_'));
       this.fillRect = new RectF();
       this.strokeRect = new RectF();
    }
@@ -106,31 +105,31 @@ public class CharView extends View {
       this.strokeRect = new RectF(inset, inset, (float)this.getWidth() - this.innerMargin, (float)this.getHeight() - this.innerMargin);
    }
 
-   public final void setChar(Letter letter) {
+   public final void setChar(LetterTile letter) {
       this.character = letter;
-      if (this.isEnabled() && !letter.isEnabled()) {
-         ViewAnimations.animate(this, 1.0F, 0.9F, 0L, 100L);
-      } else if (!this.isEnabled() && letter.isEnabled()) {
-         ViewAnimations.animate(this, 0.9F, 1.0F, 0L, 100L);
+      if (this.isEnabled() && !letter.isAvailable()) {
+         ViewAnimations.animateScale(this, 1.0F, 0.9F, 0L, 100L);
+      } else if (!this.isEnabled() && letter.isAvailable()) {
+         ViewAnimations.animateScale(this, 0.9F, 1.0F, 0L, 100L);
       }
 
-      this.setEnabled(letter.isEnabled());
+      this.setEnabled(letter.isAvailable());
       int color;
-      if (this.character.isEnabled()) {
+      if (this.character.isAvailable()) {
          color = enabledFillColor;
       } else {
          color = disabledFillColor;
       }
 
       this.fillPaint.setColor(color);
-      if (this.character.isEnabled()) {
+      if (this.character.isAvailable()) {
          color = enabledStrokeColor;
       } else {
          color = disabledStrokeColor;
       }
 
       this.strokePaint.setColor(color);
-      if (this.character.isEnabled()) {
+      if (this.character.isAvailable()) {
          color = enabledTextColor;
       } else {
          color = disabledTextColor;

@@ -12,16 +12,15 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import animations.ViewAnimations;
-
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Locale;
 
-import model.Letter;
-import model.LetterSlot;
+import model.AnswerSlot;
+import model.LetterTile;
 
-import units.DisplayUnits;
+import utils.DisplayUnits;
+import utils.ViewAnimations;
 
 @SuppressLint({"AppCompatCustomView"})
 public class ToggleCharView extends View {
@@ -30,7 +29,7 @@ public class ToggleCharView extends View {
    private static final int enabledColor = Color.parseColor("#0a7d8f");
    private static final int strokeColor = Color.parseColor("#ffffff");
    private static final int textColor = Color.parseColor("#ffffff");
-   private LetterSlot state;
+   private AnswerSlot state;
    private float margin;
    private float innerMargin;
    private float strokeWidth;
@@ -72,9 +71,9 @@ public class ToggleCharView extends View {
    }
 
    private final void drawChar(Canvas canvas) {
-      LetterSlot slot = this.state;
+      AnswerSlot slot = this.state;
       if (slot != null && slot.getLetter() != null) {
-         Letter letter = this.state.getLetter();
+         LetterTile letter = this.state.getLetter();
          String text = String.valueOf(letter.getChar());
          Locale locale = Locale.getDefault();
          text = text.toUpperCase(locale);
@@ -92,9 +91,9 @@ public class ToggleCharView extends View {
       float inset = this.margin;
       RectF rect = new RectF(inset, inset, (float)canvas.getWidth() - this.margin, (float)canvas.getHeight() - this.margin);
       float radius = this.cornerRadius;
-      LetterSlot slot = this.state;
+      AnswerSlot slot = this.state;
       Paint paint;
-      if (slot != null && slot.isEnabled()) {
+      if (slot != null && slot.isEditable()) {
          paint = this.fillPaint;
       } else {
          paint = this.enabledPaint;
@@ -124,9 +123,9 @@ public class ToggleCharView extends View {
       this.textPaint.setTextSize(((float)width - (this.innerMargin + this.strokeWidth) * 2) * 0.75F);
    }
 
-   public final void setChar(LetterSlot slot) {
-      LetterSlot previous = this.state;
-      Letter letter;
+   public final void setChar(AnswerSlot slot) {
+      AnswerSlot previous = this.state;
+      LetterTile letter;
       char previousChar;
       if (previous != null && (letter = previous.getLetter()) != null) {
          previousChar = letter.getChar();
@@ -136,13 +135,13 @@ public class ToggleCharView extends View {
 
       // Pulses when the letter of the replaced slot differs from the one remembered last time.
       if (previousChar != this.currentChar) {
-         ViewAnimations.animate(this, 1.0F, 0.9F, 0L, 100L);
-         ViewAnimations.animate(this, 0.9F, 1.0F, 100L, 100L);
+         ViewAnimations.animateScale(this, 1.0F, 0.9F, 0L, 100L);
+         ViewAnimations.animateScale(this, 0.9F, 1.0F, 100L, 100L);
       }
 
       this.currentChar = previousChar;
       this.state = slot;
-      this.setEnabled(slot.isEnabled());
+      this.setEnabled(slot.isEditable());
       this.postInvalidate();
    }
 

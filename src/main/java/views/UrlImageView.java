@@ -3,11 +3,11 @@ package views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public class UrlImageView extends o_2 {
+public class UrlImageView extends AppCompatImageView {
    public UrlImageView(Context context, AttributeSet attrs) {
       super(context, attrs);
    }

@@ -1,5 +1,12 @@
 package app.functional;
 
-public interface Func0<R> extends c5.c_2<R> {
+import kotlin.jvm.functions.Function0;
+
+public interface Func0<R> extends Function0<R> {
     R compute();
+
+    @Override
+    default R invoke() {
+        return compute();
+    }
 }

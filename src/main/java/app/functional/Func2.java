@@ -1,5 +1,5 @@
 package app.functional;
 
-public interface Func2<P1, P2, R> extends c5.c_2<R> {
+public interface Func2<P1, P2, R> extends kotlin.Function<R> {
     R applyPair(P1 p1, P2 p2);
 }

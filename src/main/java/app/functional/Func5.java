@@ -1,4 +1,4 @@
 package app.functional;
 
-public interface Func5<P1, P2, P3, P4, P5, R> extends c5.c_2<R> {
+public interface Func5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
 }

@@ -1,4 +1,4 @@
 package app.functional;
 
-public interface Func9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends c5.c_2<R> {
+public interface Func9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends kotlin.Function<R> {
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import checks.Guard;
+import java.util.Objects;
 
 public final class GoogleAppIdResolver {
     public static String getGoogleAppId(Context context, String ignoredValue, String packageOverride) {
-        Guard.requireNonNull(context);
+        Objects.requireNonNull(context);
         Resources resources = context.getResources();
 
         String packageName;

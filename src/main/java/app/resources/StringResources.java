@@ -3,13 +3,13 @@ package app.resources;
 import android.content.Context;
 import android.content.res.Resources;
 
-import common.ResourceIds;
+import ua.com.ex3m.a4pic_1.R;
 
 public final class StringResources {
     // Package that owns the bundled resources; falls back to the app's own package.
     public static String resolvePackageName(Context context) {
         try {
-            return context.getResources().getResourcePackageName(ResourceIds.PACKAGE_ANCHOR);
+            return context.getResources().getResourcePackageName(R.string.app_name);
         } catch (Resources.NotFoundException e) {
             return context.getPackageName();
         }

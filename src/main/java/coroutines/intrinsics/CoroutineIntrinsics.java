@@ -2,15 +2,15 @@ package coroutines.intrinsics;
 
 import app.functional.Func2;
 
-import tasks.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineIntrinsics extends CoroutineIntrinsicsBase {
-    public static Resumable startCoroutine(Func2 block, Object receiver, Resumable continuation) {
+    public static Continuation startCoroutine(Func2 block, Object receiver, Continuation continuation) {
 
         return CoroutineIntrinsicsJvm.createCoroutine(block, receiver, continuation);
     }
 
-    public static Resumable intercepted(Resumable continuation) {
+    public static Continuation intercepted(Continuation continuation) {
         return CoroutineIntrinsicsJvm.interceptContinuation(continuation);
     }
 

@@ -6,11 +6,9 @@ import model.AnswerSlot;
 import model.LetterTile;
 import model.LevelState;
 
-import utils.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
-import helpers.JsonHelper;
-
-import json.JsonDecoder;
+import com.google.gson.Gson;
 
 import storage.Prefs;
 
@@ -30,7 +28,7 @@ public final class CacheManager {
 
             Object parsed;
             try {
-                parsed = new JsonDecoder().fromJson(json, LevelState.class);
+                parsed = new Gson().fromJson(json, LevelState.class);
             } catch (Exception e) {
                 Log.e("GSON", e.getLocalizedMessage());
                 parsed = null;
@@ -60,7 +58,7 @@ public final class CacheManager {
     }
 
     private void saveState(LevelState levelState) {
-        Prefs.store.putString("currentLevel2 55", JsonHelper.toJson(levelState));
+        Prefs.store.putString("currentLevel2 55", new Gson().toJson(levelState));
         Log.d("currentLevel2 55", Prefs.store.getString("currentLevel2 55", ""));
     }
 
@@ -96,7 +94,7 @@ public final class CacheManager {
         }
 
         if (charArray.length == 0) {
-            charArray = ArrayHelpers.toBoxed(LevelRepository.INSTANCE.getLetterArray());
+            charArray = ArraysKt.toTypedArray(LevelRepository.INSTANCE.getLetterArray());
         }
 
         if (filledArray.length == 0) {
@@ -167,7 +165,7 @@ public final class CacheManager {
         int length2 = answerSlots.length;
         Integer[] numArr = new Integer[length2];
         for (int i2 = 0; i2 < length2; i2++) {
-            numArr[i2] = ArrayHelpers.indexOf(letterTiles, answerSlots[i2].getLetter());
+            numArr[i2] = ArraysKt.indexOf(letterTiles, answerSlots[i2].getLetter());
         }
         int length3 = letterTiles.length;
         Boolean[] boolArr2 = new Boolean[length3];

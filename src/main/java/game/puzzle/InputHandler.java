@@ -1,14 +1,14 @@
 package game.puzzle;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import model.AnswerSlot;
 
 import app.functional.Func1;
 
-import collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-final class InputHandler extends LambdaBase implements Func1 {
+final class InputHandler extends Lambda implements Func1 {
     public static final InputHandler INSTANCE = new InputHandler();
 
     InputHandler() {
@@ -44,6 +44,6 @@ final class InputHandler extends LambdaBase implements Func1 {
     @Override
     public Object apply(Object obj) {
         placeLetter(((Number) obj).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,32 @@
 package game.puzzle;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import model.AnswerSlot;
 import model.LetterTile;
 
-import utils.ArrayHelpers;
-import utils.CollectionHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.functional.Func0;
 import app.functional.Func1;
 
-import collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import my.game.view.InputsLayout;
 import my.game.view.LettersLayout;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 public final class LevelController {
     public static final LevelController INSTANCE = new LevelController();
     private static InputsLayout inputsLayout;
     private static LettersLayout lettersLayout;
-    private static Func0<UnitValue> onHintApplied;
-    private static Func0<UnitValue> onInsufficientCoins;
-    private static Func1<? super Boolean, UnitValue> resultListener;
+    private static Func0<Unit> onHintApplied;
+    private static Func0<Unit> onInsufficientCoins;
+    private static Func1<? super Boolean, Unit> resultListener;
 
     private LevelController() {
     }
@@ -50,10 +50,10 @@ public final class LevelController {
 
             CacheManager cacheManager = CacheManager.INSTANCE;
 
-            int indexOf = ArrayHelpers.indexOf(cacheManager.getLetterTiles(), letterTile);
+            int indexOf = ArraysKt.indexOf(cacheManager.getLetterTiles(), letterTile);
 
             // Candidates: tiles still on the board whose letter is not part of the word
-            if (!ArrayHelpers.contains(LevelRepository.INSTANCE.getWordChars(), letterTile.getChar()) && cacheManager.getLetterTiles()[indexOf].isAvailable()) {
+            if (!ArraysKt.contains(LevelRepository.INSTANCE.getWordChars(), letterTile.getChar()) && cacheManager.getLetterTiles()[indexOf].isAvailable()) {
                 arrayList.add(letterTile);
             }
 
@@ -64,7 +64,7 @@ public final class LevelController {
             return;
         }
 
-        LetterTile chosenTile = (LetterTile) CollectionHelpers.random(arrayList, RandomSource.DEFAULT);
+        LetterTile chosenTile = (LetterTile) CollectionsKt.random(arrayList, Random.Default);
 
         AnswerSlot[] slotArr = CacheManager.INSTANCE.getAnswerSlots();
         int length2 = slotArr.length;
@@ -73,7 +73,7 @@ public final class LevelController {
 
         for (int i2 = 0; i2 < length2; i2++) {
             AnswerSlot answerSlot = slotArr[i2];
-            if (Checks.areEqual(answerSlot.getLetter(), chosenTile)) {
+            if (Intrinsics.areEqual(answerSlot.getLetter(), chosenTile)) {
                 next = answerSlot;
                 break;
             }
@@ -87,7 +87,7 @@ public final class LevelController {
         refreshLayouts();
         Coins.INSTANCE.spend(100);
 
-        Func0<UnitValue> func0 = onHintApplied;
+        Func0<Unit> func0 = onHintApplied;
         if (func0 != null) {
             func0.compute();
         }
@@ -105,17 +105,17 @@ public final class LevelController {
             }
         }
 
-        AnswerSlot chosenSlot = (AnswerSlot) CollectionHelpers.random(arrayList, RandomSource.DEFAULT);
+        AnswerSlot chosenSlot = (AnswerSlot) CollectionsKt.random(arrayList, Random.Default);
 
         if (chosenSlot.getLetter() != null) {
             chosenSlot.setEditable(true);
             LetterTile letterTile = chosenSlot.getLetter();
-            Checks.checkNotNull(letterTile);
+            Intrinsics.checkNotNull(letterTile);
             letterTile.setAvailable(true);
         }
 
         CacheManager cacheManager = CacheManager.INSTANCE;
-        int slotIndex = ArrayHelpers.indexOf(cacheManager.getAnswerSlots(), chosenSlot);
+        int slotIndex = ArraysKt.indexOf(cacheManager.getAnswerSlots(), chosenSlot);
 
         char expectedChar = LevelRepository.INSTANCE.getWordChars()[slotIndex];
 
@@ -135,7 +135,7 @@ public final class LevelController {
                 while (true) {
                     if (i1 < length2) {
                         AnswerSlot slot2 = slotArr2[i1];
-                        if (Checks.areEqual(slot2.getLetter(), letterTile2) && !slot2.isEditable()) {
+                        if (Intrinsics.areEqual(slot2.getLetter(), letterTile2) && !slot2.isEditable()) {
                             locked = 1;
                         }
                         if (locked != 0) {
@@ -154,15 +154,20 @@ public final class LevelController {
 
         }
 
-        LetterTile matchingTile = (LetterTile) CollectionHelpers.random(arrayList2, RandomSource.DEFAULT);
+        LetterTile matchingTile = (LetterTile) CollectionsKt.random(arrayList2, Random.Default);
 
+        for (AnswerSlot slot3 : CacheManager.INSTANCE.getAnswerSlots()) {
+            if (slot3.getLetter() == matchingTile) {
+                slot3.setLetter(null);
+            }
+        }
         matchingTile.setAvailable(false);
         chosenSlot.setLetter(matchingTile);
         chosenSlot.setEditable(false);
         refreshLayouts();
         Coins.INSTANCE.spend(150);
 
-        Func0<UnitValue> func0 = onHintApplied;
+        Func0<Unit> func0 = onHintApplied;
         if (func0 != null) {
             func0.compute();
         }
@@ -172,14 +177,14 @@ public final class LevelController {
         InputsLayout inputsLayout2 = null;
         LettersLayout lettersLayout2 = lettersLayout;
         if (lettersLayout2 == null) {
-            Checks.throwUninitializedProperty("lettersLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
             lettersLayout2 = null;
         }
         lettersLayout2.updateLetters();
 
         InputsLayout inputsLayout = LevelController.inputsLayout;
         if (inputsLayout == null) {
-            Checks.throwUninitializedProperty("inputsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("inputsLayout");
         } else {
             inputsLayout2 = inputsLayout;
         }
@@ -193,7 +198,7 @@ public final class LevelController {
 
     public final void useLetterHint() {
         if (!Coins.INSTANCE.canAfford(100)) {
-            Func0<UnitValue> func0 = onInsufficientCoins;
+            Func0<Unit> func0 = onInsufficientCoins;
             if (func0 != null) {
                 func0.compute();
             }
@@ -207,7 +212,7 @@ public final class LevelController {
 
     public final void useWordHint() {
         if (!Coins.INSTANCE.canAfford(150)) {
-            Func0<UnitValue> func0 = onInsufficientCoins;
+            Func0<Unit> func0 = onInsufficientCoins;
             if (func0 != null) {
                 func0.compute();
             }
@@ -219,46 +224,46 @@ public final class LevelController {
         }
     }
 
-    public final void setOnHintApplied(Func0<UnitValue> function0) {
-        Checks.checkNotNullParameter(function0, "function");
+    public final void setOnHintApplied(Func0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "function");
         onHintApplied = function0;
     }
 
-    public final void setResultListener(Func1<? super Boolean, UnitValue> function1) {
-        Checks.checkNotNullParameter(function1, "function");
+    public final void setResultListener(Func1<? super Boolean, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
         resultListener = function1;
     }
 
-    public final void setOnInsufficientCoins(Func0<UnitValue> function0) {
-        Checks.checkNotNullParameter(function0, "function");
+    public final void setOnInsufficientCoins(Func0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "function");
         onInsufficientCoins = function0;
     }
 
     public final void bindLayouts(LettersLayout _lettersLayout, InputsLayout _inputsLayout) {
-        Checks.checkNotNullParameter(_lettersLayout, "_lettersLayout");
-        Checks.checkNotNullParameter(_inputsLayout, "_inputsLayout");
+        Intrinsics.checkNotNullParameter(_lettersLayout, "_lettersLayout");
+        Intrinsics.checkNotNullParameter(_inputsLayout, "_inputsLayout");
         lettersLayout = _lettersLayout;
         inputsLayout = _inputsLayout;
         CacheManager.INSTANCE.loadLevel();
 
         InputsLayout inputsLayout2 = inputsLayout;
         if (inputsLayout2 == null) {
-            Checks.throwUninitializedProperty("inputsLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("inputsLayout");
             inputsLayout2 = null;
         }
         inputsLayout2.setIndexListener(InputHandler.INSTANCE);
         LettersLayout lettersLayout2 = lettersLayout;
         if (lettersLayout2 == null) {
-            Checks.throwUninitializedProperty("lettersLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
             lettersLayout2 = null;
         }
-        lettersLayout2.setOnCharPicked(SlotClearHandler.INSTANCE);
+        lettersLayout2.setOnCharPickedListener(SlotClearHandler.INSTANCE);
         LettersLayout lettersLayout3 = lettersLayout;
         if (lettersLayout3 == null) {
-            Checks.throwUninitializedProperty("lettersLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
             lettersLayout3 = null;
         }
-        lettersLayout3.setOnReady(WordChecker.INSTANCE);
+        lettersLayout3.setOnReadyListener(WordChecker.INSTANCE);
         refreshLayouts();
     }
 }

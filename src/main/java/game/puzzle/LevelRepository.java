@@ -3,7 +3,7 @@ package game.puzzle;
 import model.LevelEntry;
 import model.LevelTable;
 
-import collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringScrambler;
 
@@ -25,7 +25,7 @@ public final class LevelRepository {
 
     public final char[] getLetterArray() {
         char[] charArray = getLetterPool().toCharArray();
-        Checks.checkNotNullExpression(charArray, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
         return charArray;
     }
 
@@ -37,7 +37,7 @@ public final class LevelRepository {
         sb.append(word);
         sb.append(shuffledAlphabet);
         String pool = sb.substring(0, 14);
-        Checks.checkNotNullExpression(pool, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(pool, "this as java.lang.String…ing(startIndex, endIndex)");
         return StringScrambler.scramble(pool);
     }
 
@@ -47,7 +47,7 @@ public final class LevelRepository {
 
     public final char[] getWordChars() {
         char[] charArray = getWord().toCharArray();
-        Checks.checkNotNullExpression(charArray, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
         return charArray;
     }
 

@@ -1,15 +1,15 @@
 package game.puzzle;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import model.LetterTile;
 
 import app.functional.Func1;
 
-import collections.Checks;
-import collections.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SlotClearHandler extends LambdaBase implements Func1 {
+final class SlotClearHandler extends Lambda implements Func1 {
     public static final SlotClearHandler INSTANCE = new SlotClearHandler();
 
     SlotClearHandler() {
@@ -20,7 +20,7 @@ final class SlotClearHandler extends LambdaBase implements Func1 {
         CacheManager cacheManager = CacheManager.INSTANCE;
         if (cacheManager.getAnswerSlots()[i].getLetter() != null) {
             LetterTile tile = cacheManager.getAnswerSlots()[i].getLetter();
-            Checks.checkNotNull(tile);
+            Intrinsics.checkNotNull(tile);
             tile.setAvailable(true);
             cacheManager.getAnswerSlots()[i].setLetter(null);
         }
@@ -30,6 +30,6 @@ final class SlotClearHandler extends LambdaBase implements Func1 {
     @Override
     public Object apply(Object obj) {
         clearSlot(((Number) obj).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

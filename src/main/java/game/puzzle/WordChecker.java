@@ -1,20 +1,20 @@
 package game.puzzle;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import model.LetterTile;
 
-import utils.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import app.functional.Func0;
 import app.functional.Func1;
 
-import collections.Checks;
-import collections.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
-final class WordChecker extends LambdaBase implements Func0 {
+final class WordChecker extends Lambda implements Func0 {
     public static final WordChecker INSTANCE = new WordChecker();
 
     WordChecker() {
@@ -32,22 +32,22 @@ final class WordChecker extends LambdaBase implements Func0 {
             CacheManager cacheManager1 = CacheManager.INSTANCE;
             if (cacheManager1.getAnswerSlots()[i].getLetter() != null) {
                 LetterTile tile = cacheManager1.getAnswerSlots()[i].getLetter();
-                Checks.checkNotNull(tile);
+                Intrinsics.checkNotNull(tile);
                 c = tile.getChar();
             }
 
             chArr[i] = c;
         }
 
-        char[] typedChars = ArrayHelpers.toPrimitive(chArr);
+        char[] typedChars = ArraysKt.toCharArray(chArr);
         String str = new String(typedChars);
         // Compare only once every slot is filled, treating "ё" and "е" as equal
-        if (!TextUtil.contains(str, "_", false, 2, null)) {
-            String typedWord = TextUtil.replace(str, "ё", "е", false, 4, null);
-            String targetWord = TextUtil.replace(LevelRepository.INSTANCE.getWord(), "ё", "е", false, 4, null);
+        if (!StringsKt.contains(str, "_", false)) {
+            String typedWord = StringsKt.replace(str, "ё", "е", false);
+            String targetWord = StringsKt.replace(LevelRepository.INSTANCE.getWord(), "ё", "е", false);
             Func1 resultListener = LevelController.getResultListener();
             if (resultListener != null) {
-                resultListener.apply(Checks.areEqual(typedWord, targetWord));
+                resultListener.apply(Intrinsics.areEqual(typedWord, targetWord));
             }
         }
     }
@@ -55,6 +55,6 @@ final class WordChecker extends LambdaBase implements Func0 {
     @Override
     public Object compute() {
         checkWord();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

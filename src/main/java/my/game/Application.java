@@ -2,10 +2,11 @@ package my.game;
 
 import android.app.Activity;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.MutableLiveData;
 
-import c5.k_2;
+import kotlin.Unit;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import app.functional.Func0;
@@ -13,51 +14,50 @@ import app.functional.Func0;
 import h3.c_2;
 import h3.d_2;
 
-import collections.g_2;
-import collections.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import p2.f_2;
 import p2.l_2;
 import p2.q_2;
 import p2.u_2;
 
-import y.b_2;
+import storage.Prefs;
 
 public final class Application
-extends b_2 {
+extends android.app.Application {
     public static final Companion Companion = new Companion(null);
     public static Application instance;
     private a3.a_2 interstitialAd;
     private boolean interstitialLoading;
-    private final m_2<c_2> rewardedAd;
+    private final MutableLiveData<c_2> rewardedAd;
     private boolean rewardLoading;
 
     public Application() {
-        this.rewardedAd = new m_2();
+        this.rewardedAd = new MutableLiveData<>();
     }
 
     private static final void onMobileAdsInitialized(Application application, v2.b_2 status) {
-        i_2.f(application, "this$0");
-        i_2.f(status, "it");
+        Intrinsics.checkNotNullParameter(application, "this$0");
+        Intrinsics.checkNotNullParameter(status, "it");
         application.loadRewarded();
         application.loadInterstitial();
     }
 
     private static final void onRewardEarned(Func0 func0, Application application, h3.b_2 rewardItem) {
-        i_2.f(func0, "$onUserEarnedRewardCallback");
-        i_2.f(application, "this$0");
-        i_2.f(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(func0, "$onUserEarnedRewardCallback");
+        Intrinsics.checkNotNullParameter(application, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         func0.compute();
-        application.rewardedAd.k(null);
+        application.rewardedAd.setValue(null);
         application.loadRewarded();
     }
 
-    public final m_2<c_2> getRewardedAd() {
+    public final MutableLiveData<c_2> getRewardedAd() {
         return this.rewardedAd;
     }
 
     public final boolean hasRewardedAd() {
-        c_2 ad = this.rewardedAd.d();
+        c_2 ad = this.rewardedAd.getValue();
         boolean bl = false;
         if (ad != null) {
             bl = true;
@@ -74,19 +74,19 @@ extends b_2 {
 
             @Override
             public void a(p2.m_2 adError) {
-                i_2.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 Application.this.setInterstitialAd(null);
                 Application.this.setInterstitialLoading(false);
             }
 
             @Override
             public void b(a3.a_2 ad) {
-                i_2.f(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 Application.this.setInterstitialAd(ad);
                 Application.this.setInterstitialLoading(false);
             }
         };
-        a3.a_2.b(this, "<INTERSTITIAL_AD_UNIT_ID>", new f_2.a_2().c(), callback);
+        a3.a_2.b(this, "<INTERSTITIAL_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
     }
 
     public final void loadRewarded() {
@@ -98,28 +98,28 @@ extends b_2 {
 
             @Override
             public void a(p2.m_2 adError) {
-                i_2.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.a(adError);
-                Application.this.getRewardedAd().k(null);
+                Application.this.getRewardedAd().setValue(null);
                 Application.this.setRewardLoading(false);
             }
 
             @Override
             public void b(c_2 ad) {
-                i_2.f(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 super.b(ad);
-                Application.this.getRewardedAd().k(ad);
+                Application.this.getRewardedAd().setValue(ad);
                 Application.this.setRewardLoading(false);
             }
         };
-        c_2.b(this, "<REWARDED_AD_UNIT_ID>", new f_2.a_2().c(), callback);
+        c_2.b(this, "<REWARDED_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         Companion.setInstance(this);
-        a.a_2.b.a(this, "ua.com.ex3m.a4pic_1");
+        Prefs.open(this, "ua.com.ex3m.a4pic_1");
         MobileAds.a(this, status -> Application.onMobileAdsInitialized(this, status));
         MobileAds.b(new u_2.a_2().a());
     }
@@ -137,7 +137,7 @@ extends b_2 {
     }
 
     public final void showInterstitial(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.interstitialAd == null && !this.interstitialLoading) {
             this.loadInterstitial();
         }
@@ -163,11 +163,11 @@ extends b_2 {
         }
     }
 
-    public final void showRewarded(Activity activity, Func0<k_2> func0) {
-        i_2.f(activity, "activity");
-        i_2.f(func0, "onUserEarnedRewardCallback");
+    public final void showRewarded(Activity activity, Func0<Unit> func0) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(func0, "onUserEarnedRewardCallback");
         q_2 rewardListener = rewardItem -> Application.onRewardEarned(func0, this, rewardItem);
-        c_2 ad = this.rewardedAd.d();
+        c_2 ad = this.rewardedAd.getValue();
         if (ad != null) {
             ad.c(activity, rewardListener);
         }
@@ -177,7 +177,7 @@ extends b_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -186,12 +186,12 @@ extends b_2 {
             if (application != null) {
                 return application;
             }
-            i_2.q("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void setInstance(Application application) {
-            i_2.f(application, "<set-?>");
+            Intrinsics.checkNotNullParameter(application, "<set-?>");
             instance = application;
         }
     }

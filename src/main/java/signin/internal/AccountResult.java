@@ -1,22 +1,22 @@
 package signin.internal;
 
-import accounts.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zav;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AccountResult extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AccountResult> CREATOR = new AccountResultCreator();
    final int version;
    private final ConnectionResult connection;
-   private final ResolveAccountResponse account;
+   private final zav account;
 
-   AccountResult(int version, ConnectionResult connection, ResolveAccountResponse account) {
+   AccountResult(int version, ConnectionResult connection, zav account) {
       this.version = version;
       this.connection = connection;
       this.account = account;
@@ -26,7 +26,7 @@ public final class AccountResult extends AbstractSafeParcelable {
       return this.connection;
    }
 
-   public final ResolveAccountResponse getAccount() {
+   public final zav getAccount() {
       return this.account;
    }
 

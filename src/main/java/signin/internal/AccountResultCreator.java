@@ -1,20 +1,20 @@
 package signin.internal;
 
-import accounts.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zav;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       ConnectionResult connection = null;
-      ResolveAccountResponse account = null;
+      zav account = null;
       int version = 0;
 
       while (parcel.dataPosition() < end) {
@@ -25,7 +25,7 @@ public final class AccountResultCreator implements Parcelable.Creator {
                if (fieldId != 3) {
                   SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  account = SafeParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                  account = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                }
             } else {
                connection = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);

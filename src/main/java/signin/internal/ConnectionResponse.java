@@ -1,19 +1,19 @@
 package signin.internal;
 
-import accounts.ResolveAccountRequest;
+import com.google.android.gms.common.internal.zat;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ConnectionResponse extends AbstractSafeParcelable {
    public static final Parcelable.Creator<ConnectionResponse> CREATOR = new ConnectionResponseCreator();
    final int version;
-   final ResolveAccountRequest resolution;
+   final zat resolution;
 
-   ConnectionResponse(int version, ResolveAccountRequest resolution) {
+   ConnectionResponse(int version, zat resolution) {
       this.version = version;
       this.resolution = resolution;
    }

@@ -1,18 +1,18 @@
 package signin.internal;
 
-import accounts.ResolveAccountRequest;
+import com.google.android.gms.common.internal.zat;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionResponseCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
-      ResolveAccountRequest resolution = null;
+      zat resolution = null;
 
       while (parcel.dataPosition() < end) {
          int header = SafeParcelReader.readHeader(parcel);
@@ -21,7 +21,7 @@ public final class ConnectionResponseCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               resolution = SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+               resolution = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
             }
          } else {
             version = SafeParcelReader.readInt(parcel, header);

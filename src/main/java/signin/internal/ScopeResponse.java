@@ -3,14 +3,14 @@ package signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ScopeResponse extends AbstractSafeParcelable implements Result {
    public static final Parcelable.Creator<ScopeResponse> CREATOR = new ScopeResponseCreator();
@@ -24,7 +24,7 @@ public final class ScopeResponse extends AbstractSafeParcelable implements Resul
 
    @Override
    public final Status getStatus() {
-      return this.token != null ? Status.m : Status.q;
+      return this.token != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
    }
 
    @Override

@@ -2,9 +2,8 @@ package my.game.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import anim.ViewAnimations
 import app.listeners.addClickCoroutine
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import billing.BillingProcessor
 import dialog.InfoDialog
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +11,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.Application
-import store.CoinStore
+import game.puzzle.Coins
 import ui.binding.ActivityBillingBinding
+import utils.ViewAnimations
 
-class BillingActivity : BaseActivity()
+class BillingActivity : AppCompatActivity()
 {
 	private var dialogShowing: Boolean = false
 	private val scope: CoroutineScope = MainScope()
@@ -59,9 +59,9 @@ class BillingActivity : BaseActivity()
 			{
 				when (sku)
 				{
-					"inapp_ua.com.ex3m.a4pic_1_150"  -> CoinStore.addCoins(150)
-					"inapp_ua.com.ex3m.a4pic_1_500"  -> CoinStore.addCoins(500)
-					"inapp_ua.com.ex3m.a4pic_1_1000" -> CoinStore.addCoins(1000)
+					"inapp_ua.com.ex3m.a4pic_1_150"  -> Coins.INSTANCE.earn(150)
+					"inapp_ua.com.ex3m.a4pic_1_500"  -> Coins.INSTANCE.earn(500)
+					"inapp_ua.com.ex3m.a4pic_1_1000" -> Coins.INSTANCE.earn(1000)
 				}
 			}
 			
@@ -80,31 +80,31 @@ class BillingActivity : BaseActivity()
 		InfoDialog(this, "ошибка оплаты").
 		setOnCloseCallback {
 			dialogShowing = false
-		}.display()
+		}.show()
 	}
 	
 	
 	private fun slideHeaderAndBillingIn()
 	{
 	
-		ViewAnimations.slideHeader(binding.headerLayout, -200f, 0f, 100, 300)
+		ViewAnimations.slideY(binding.headerLayout, -200f, 0f, 100, 300)
 		
-		ViewAnimations.slideItem(binding.adView, -2000f, 0f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView1, -2000f, 0f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView2, -2000f, 0f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView3, -2000f, 0f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.adView, -2000f, 0f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView1, -2000f, 0f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView2, -2000f, 0f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView3, -2000f, 0f, (50..200).random().toLong(), 200)
 	
 	}
 	
 	private fun slideHeaderAndBillingOut()
 	{
 		
-		ViewAnimations.slideHeader(binding.headerLayout, 0f, -200f, 100, 300)
+		ViewAnimations.slideY(binding.headerLayout, 0f, -200f, 100, 300)
 		
-		ViewAnimations.slideItem(binding.adView, 0f, -2000f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView1, 0f, -2000f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView2, 0f, -2000f, (50..200).random().toLong(), 200)
-		ViewAnimations.slideItem(binding.billingView3, 0f, -2000f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.adView, 0f, -2000f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView1, 0f, -2000f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView2, 0f, -2000f, (50..200).random().toLong(), 200)
+		ViewAnimations.slideX(binding.billingView3, 0f, -2000f, (50..200).random().toLong(), 200)
 	
 	}
 	
@@ -168,7 +168,7 @@ class BillingActivity : BaseActivity()
 		binding.adView.addClickCoroutine {
 			binding.adView.isEnabled = false
 			Application.instance.showRewarded(this@BillingActivity){
-				CoinStore.addCoins(100)
+				Coins.INSTANCE.earn(100)
 				exitWithResult(RESULT_OK)
 			}
 		}

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import cache.CacheManager
+import game.puzzle.LevelRepository
 import ui.binding.ActivityHelpBinding
-import extensions.shareText
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.addClickCoroutine
+import app.listeners.addClickCoroutine
 import ua.com.ex3m.a4pic_1.R
 import utils.ViewAnimations
+import utils.shareText
 import utils.shareToApp
 
 class HelpActivity : AppCompatActivity() {
@@ -52,7 +52,7 @@ class HelpActivity : AppCompatActivity() {
 
         ViewAnimations.fadeIn(binding.imageGridView, delay = 200, duration = 400)
 
-        val text = "Эту игру сможет пройти только 5% людей\n http://share.example/aac/${CacheManager.getAppWord()}"
+        val text = "Эту игру сможет пройти только 5% людей\n http://share.example/aac/${LevelRepository.INSTANCE.word}"
 
         binding.sharedFB.addClickCoroutine {
             shareToApp(this@HelpActivity,"com.facebook.katana", getString(R.string.app_name), text)

@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import ui.binding.ActivityInformationBinding
-import extensions.setDrawable
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.addClickCoroutine
+import app.listeners.addClickCoroutine
 import ua.com.ex3m.a4pic_1.R
 import utils.ViewAnimations
 
@@ -48,7 +47,7 @@ class InformationActivity : AppCompatActivity() {
         fadeIn()
         binding.backView.addClickCoroutine { onBackPressed() }
 
-        binding.hint1.setDrawable(R.drawable.pen)
-        binding.hint2.setDrawable(R.drawable.eraser)
+        binding.hint1.setImageResource(R.drawable.pen)
+        binding.hint2.setImageResource(R.drawable.eraser)
     }
 }

@@ -3,6 +3,7 @@ package my.game.activity
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -13,15 +14,15 @@ import dialog.SettingsDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.addClickCoroutine
-import navigation.ActivityNavigator
-import rewards.RewardStore
+import app.listeners.addClickCoroutine
+import game.puzzle.Coins
 import app.support.EstimatePrefs
+import utils.ActivityNavigator
 import utils.IntentUtils
 import utils.StarCounter
 import utils.ViewAnimations
 
-class StartActivity : e.a_2() {
+class StartActivity : AppCompatActivity() {
 
     private val scope = MainScope()
     private lateinit var binding: ActivityStartBinding
@@ -90,7 +91,7 @@ class StartActivity : e.a_2() {
         scope.launch {
             val appUpdateManager = AppUpdateManagerFactory.create(this@StartActivity)
             appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.c() == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                         appUpdateManager.startUpdateFlow(
                             appUpdateInfo, this@StartActivity, AppUpdateOptions.newBuilder(1).build()
@@ -124,7 +125,7 @@ class StartActivity : e.a_2() {
             val rateStars = starCounter.count()
             if (rateStars > 0) {
                 BonusDialog(this@StartActivity, rateStars) { stars ->
-                    RewardStore.add(stars)
+                    Coins.INSTANCE.earn(stars)
                     starCounter.reset()
                 }.show()
             } else if (EstimatePrefs.isEstimateExpired()) {

@@ -5,41 +5,39 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.listeners.addClickCoroutine
 import ui.binding.ActivityTaskBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import dialog.FinalDialog
-import dialog.FullScreenImageDialog
+import dialog.FullScreenImage
 import dialog.InfoDialog
-import game.CacheManager
-import game.LetterGame
-import game.LevelRules
+import game.puzzle.CacheManager
+import game.puzzle.LevelController
+import game.puzzle.LevelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.Application
-import org.jetbrains.anko.sdk27.coroutines.onClick
-import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.startActivityForResult
-import utils.bounce
+import utils.ActivityNavigator
+import utils.IntentUtils
+import utils.animateScale
 import utils.feedbackFailure
 import utils.feedbackSuccess
-import utils.moveTo
-import utils.openMoreGames
 import utils.shake
-import utils.slideTo
+import utils.slideY
 import utils.vibrate
 
-class TaskActivity : BaseActivity() {
+class TaskActivity : AppCompatActivity() {
 
 
 
     internal lateinit var binding: ActivityTaskBinding
 
-    internal var dialog: FullScreenImageDialog? = null
+    internal var dialog: FullScreenImage? = null
 
     internal val scope : CoroutineScope = MainScope()
 
@@ -47,14 +45,14 @@ class TaskActivity : BaseActivity() {
     // Shows the final dialog when all levels are done
     private fun checkedFinal(): Boolean {
 
-        if (LevelRules.isGameCompleted()) {
+        if (LevelRepository.INSTANCE.isFinished) {
 
             scope.launch {
                 delay(100L)
 
                 FinalDialog(this@TaskActivity)
                     .setOnMoreGamesClick {
-                        openMoreGames(this@TaskActivity)
+                        IntentUtils.openMoreGames(this@TaskActivity)
                         finish()
                     }.setOnExitClick {
                         finish()
@@ -71,9 +69,9 @@ class TaskActivity : BaseActivity() {
 
         with(binding) {
 
-            backView.moveTo(-300.0f,0.0f, 100, 400 )
-            coinsView.slideTo(-500.0f,0.0f, 100, 400 )
-            levelView.bounce(0.0f,1.0f, 300, 400 )
+            backView.slideY(-300.0f,0.0f, 100, 400 )
+            coinsView.slideY(-500.0f,0.0f, 100, 400 )
+            levelView.animateScale(0.0f,1.0f, 300, 400 )
 
             imageGridView.apply {
                 alpha = 0.0f
@@ -94,10 +92,10 @@ class TaskActivity : BaseActivity() {
         with(binding) {
 
             lettersLayout
-                .bounce(0.0f,1.0f, 100, 400 )
+                .animateScale(0.0f,1.0f, 100, 400 )
 
             inputsLayout
-                .bounce(0.0f,1.0f, 100, 400 )
+                .animateScale(0.0f,1.0f, 100, 400 )
 
             helpView.apply {
                 alpha = 0.0f
@@ -120,9 +118,9 @@ class TaskActivity : BaseActivity() {
 
         with(binding) {
 
-            backView.moveTo(0.0f, -300.0f, 100, 400 )
-            coinsView.slideTo(0.0f, -500.0f, 100, 400 )
-            levelView.bounce(1.0f,0.0f, 300, 400 )
+            backView.slideY(0.0f, -300.0f, 100, 400 )
+            coinsView.slideY(0.0f, -500.0f, 100, 400 )
+            levelView.animateScale(1.0f,0.0f, 300, 400 )
 
             imageGridView
                 .animate()
@@ -141,10 +139,10 @@ class TaskActivity : BaseActivity() {
         with(binding) {
 
             lettersLayout
-                .bounce( 1.0f,0.0f, 100, 400 )
+                .animateScale( 1.0f,0.0f, 100, 400 )
 
             inputsLayout
-                .bounce(1.0f,0.0f, 100, 400 )
+                .animateScale(1.0f,0.0f, 100, 400 )
 
             helpView
                 .animate()
@@ -158,7 +156,7 @@ class TaskActivity : BaseActivity() {
 
     internal fun nextLevel() {
 
-        CacheManager.advanceLevel()
+        CacheManager.INSTANCE.advanceLevel()
 
         if (checkedFinal()) return
 
@@ -173,7 +171,7 @@ class TaskActivity : BaseActivity() {
             binding.levelView
                 .refreshCounter()
 
-            binding.imageGridView.refreshImages()
+            binding.imageGridView.animateImagesIn()
 
             animateInLetters()
         }
@@ -184,7 +182,7 @@ class TaskActivity : BaseActivity() {
 
         if (checkedFinal()) return
 
-        LetterGame.bind(
+        LevelController.INSTANCE.bindLayouts(
             binding.lettersLayout,
             binding.inputsLayout)
     }
@@ -231,32 +229,32 @@ class TaskActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.backView
-            .onClick { finish() }
+            .addClickCoroutine { finish() }
 
         binding.coinsView
-            .onClick {
+            .addClickCoroutine {
                 animateExit()
                 delay(800L)
-                startActivityForResult<BillingActivity>(111)
+                startActivityForResult(Intent(this@TaskActivity, BillingActivity::class.java), 111)
             }
 
 
         with(binding.imageGridView) {
 
-            setOnImageClick { resId ->
+            setClickCallback { path ->
 
-                dialog = FullScreenImageDialog(
+                dialog = FullScreenImage(
                     this@TaskActivity,
-                    resId
+                    path
                 )
 
                 dialog!!.show()
             }
         }
 
-        with(LetterGame) {
+        with(LevelController.INSTANCE) {
 
-            setOnNotEnoughCoins {
+            setOnInsufficientCoins {
                 vibrate(this@TaskActivity, 20L)
 
                 InfoDialog(
@@ -268,16 +266,16 @@ class TaskActivity : BaseActivity() {
                 }.show()
             }
 
-            setOnCoinsChanged {
+            setOnHintApplied {
                 binding.coinsView.updateCounter()
             }
 
-            setOnAnswerChecked { success ->
+            setResultListener { success ->
 
                 if (success) {
 
-                    if (CacheManager.getLevel() > 10 &&
-                            (CacheManager.getLevel() % 3) == 0) {
+                    if (CacheManager.INSTANCE.levelCount > 10 &&
+                            (CacheManager.INSTANCE.levelCount % 3) == 0) {
 
                         Application.instance.showInterstitial(this@TaskActivity)
                     }
@@ -294,21 +292,21 @@ class TaskActivity : BaseActivity() {
             }
         }
 
-        binding.inputsLayout.setOnInputClick {
-            LetterGame.onInputClick()
+        binding.inputsLayout.setPenListener {
+            LevelController.INSTANCE.useWordHint()
 
             vibrate(this@TaskActivity, 10L)
         }
 
-        binding.inputsLayout.setOnInputLongClick {
-            LetterGame.onInputLongClick()
+        binding.inputsLayout.setEraserListener {
+            LevelController.INSTANCE.useLetterHint()
 
             vibrate(this@TaskActivity, 10L)
         }
 
         binding.helpView
-            .onClick {
-                startActivity<HelpActivity>()
+            .addClickCoroutine {
+                ActivityNavigator.start(this@TaskActivity, HelpActivity::class.java)
             }
 
         // адмоб
@@ -319,7 +317,7 @@ class TaskActivity : BaseActivity() {
             loadAd(adRequest)
         }
 
-        binding.adsLayout.addView(adView, ViewGroup.LayoutParams(i6.e_2.b() , i6.e_2.b()))
+        binding.adsLayout.addView(adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT))
 
         bindLetters()
         this.animateEntrance()
@@ -328,7 +326,7 @@ class TaskActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        LetterGame.saveState()
+        CacheManager.INSTANCE.saveCurrentLevel()
     }
 }
 

@@ -11,11 +11,11 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import i6.g_2;
+import utils.DisplayUnits;
 
 import java.util.Locale;
 
-import collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpButton
 extends View {
@@ -24,7 +24,6 @@ extends View {
     private final TextPaint textPaint;
 
     public HelpButton(Context context, AttributeSet attributeSet) {
-        i_2.f(context, "context");
         super(context, attributeSet);
         Paint fill = new Paint(1);
         fill.setColor(-1);
@@ -34,8 +33,8 @@ extends View {
         stroke.setColor(Color.parseColor((String)"#0a7d8f"));
         stroke.setStyle(Paint.Style.STROKE);
         Context viewContext = this.getContext();
-        i_2.b(viewContext, "context");
-        stroke.setStrokeWidth((float)g_2.a(viewContext, 3));
+        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+        stroke.setStrokeWidth((float)DisplayUnits.dpToPx(viewContext, 3));
         this.strokePaint = stroke;
         TextPaint text = new TextPaint(1);
         text.setTextAlign(Paint.Align.CENTER);
@@ -46,15 +45,15 @@ extends View {
 
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float center = canvas.getWidth() / 2;
         canvas.drawCircle(center, center, center, this.fillPaint);
         Context context = this.getContext();
-        i_2.b(context, "context");
-        canvas.drawCircle(center, center, center - g_2.a(context, 4), this.strokePaint);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        canvas.drawCircle(center, center, center - DisplayUnits.dpToPx(context, 4), this.strokePaint);
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String string = "?".toUpperCase(locale);
         this.textPaint.setTextSize(canvas.getWidth() * 0.7f);
         Rect bounds = new Rect();

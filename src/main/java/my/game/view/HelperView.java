@@ -8,16 +8,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import i6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.i_2;
-
+import utils.DisplayUnits;
 import utils.ViewAnimations;
 
 public class HelperView
-extends o_2 {
+extends AppCompatImageView {
     public static final Companion Companion = new Companion(null);
     private static final int fillColor = Color.parseColor((String)"#ededed");
     private static final int strokeColor = Color.parseColor((String)"#000000");
@@ -30,7 +30,6 @@ extends o_2 {
     private float strokeWidth;
 
     public HelperView(Context context, AttributeSet attributeSet) {
-        i_2.f(context, "context");
         super(context, attributeSet);
         Paint fill = new Paint(1);
         fill.setStyle(Paint.Style.FILL);
@@ -41,16 +40,16 @@ extends o_2 {
         stroke.setColor(strokeColor);
         this.strokePaint = stroke;
         Context viewContext = this.getContext();
-        i_2.b(viewContext, "context");
-        this.fillRadius = g_2.a(viewContext, 7);
+        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+        this.fillRadius = DisplayUnits.dpToPx(viewContext, 7);
         viewContext = this.getContext();
-        i_2.b(viewContext, "context");
-        this.strokeRadius = g_2.a(viewContext, 5);
+        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+        this.strokeRadius = DisplayUnits.dpToPx(viewContext, 5);
         // Insets and stroke width depend on the measured width, so they are set after the first layout.
         this.getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener(this, this));
     }
 
-    public /* synthetic */ HelperView(Context context, AttributeSet attributeSet, int n, n5.g_2 marker) {
+    public /* synthetic */ HelperView(Context context, AttributeSet attributeSet, int n, DefaultConstructorMarker marker) {
         this(context, (n & 2) != 0 ? null : attributeSet);
     }
 
@@ -84,7 +83,7 @@ extends o_2 {
 
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float base = this.baseInset;
         RectF fillRect = new RectF(base, base, canvas.getWidth() - this.baseInset, canvas.getHeight() - this.baseInset);
         float fillCorner = this.fillRadius;
@@ -114,7 +113,7 @@ extends o_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(n5.g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,18 +8,18 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import anim.animateHideAlpha
-import anim.animateShowScaling
-import anim.delayCoroutine
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import i6.a
-import app.listeners.b
+import app.listeners.addClickCoroutine
+import game.puzzle.LevelRepository
 import kotlin.math.min
-import storage.PictureSource
+import utils.dpToPx
+import utils.fadeOut
+import utils.popIn
+import utils.runDelayed
 
 // How pictures are arranged
 private val PICTURES_POSITIONS = intArrayOf(
@@ -35,11 +35,11 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
     private var clickCallback: ((pictureId: String) -> Unit)? = null
 
     fun animateImagesIn() {
-        animateShowScaling(0, 200)
-        delayCoroutine(300) {
+        fadeOut(0, 200)
+        runDelayed(300) {
             imageViews.forEachIndexed { index, imageView ->
                 imageView.alpha = 0f
-                Glide.with(imageView).load(PictureSource.pictures()[index])
+                Glide.with(imageView).load(LevelRepository.INSTANCE.imagePaths[index])
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -62,7 +62,7 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
                     .into(imageView)
             }
 
-            animateHideAlpha(0, 200)
+            popIn(0, 200)
         }
     }
 
@@ -84,7 +84,7 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
 
-        val imageSize = (min(width, height) - context.a(6)) / 2
+        val imageSize = (min(width, height) - context.dpToPx(6)) / 2
         imageViews.forEachIndexed { index, imageView ->
             imageView.layoutParams = LayoutParams(imageSize, imageSize).apply {
                 if (index in PICTURES_POSITIONS.indices) {
@@ -98,9 +98,9 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
         imageViews = Array(4) { index ->
             ImageView(context).also { imageView ->
                 imageView.alpha = 0f
-                imageView.a(Color.WHITE)
-                imageView.setPadding(context.a(3), context.a(3), context.a(3), context.a(3))
-                imageView.b { clickCallback?.invoke(PictureSource.pictures()[index]) }
+                imageView.setBackgroundColor(Color.WHITE)
+                imageView.setPadding(context.dpToPx(3), context.dpToPx(3), context.dpToPx(3), context.dpToPx(3))
+                imageView.addClickCoroutine { clickCallback?.invoke(LevelRepository.INSTANCE.imagePaths[index]) }
                 addView(imageView)
             }
         }

@@ -5,16 +5,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import anim.animateScale
-import anim.delayCoroutine
-import i6.c
-import app.listeners.b
+import app.listeners.addClickCoroutine
+import game.puzzle.CacheManager
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import storage.CacheManager
 import ua.com.ex3m.a4pic_1.R
+import utils.animateScale
+import utils.runDelayed
 import views.CharView
 
 @SuppressLint("CustomViewStyleable")
@@ -41,7 +40,7 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
     private fun buildViews() {
         removeAllViews()
 
-        val chars = CacheManager.chars()
+        val chars = CacheManager.INSTANCE.letterTiles
         val itemsInRow = chars.size / 2
         val boxSize = width / (itemsInRow + 1)
 
@@ -55,10 +54,10 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
 
                     rowChars.forEachIndexed { columnIndex, _ ->
-                        val charView = CharView(context).apply {
+                        val charView = CharView(context, null).apply {
                             layoutParams = FrameLayout.LayoutParams(boxSize, boxSize)
 
-                            b {
+                            addClickCoroutine {
                                 eraserListener?.invoke(rowIndex * itemsInRow + columnIndex)
                             }
                         }
@@ -67,14 +66,14 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                         addView(charView)
                     }
 
-                    val helperView = HelperView(context).apply {
+                    val helperView = HelperView(context, null).apply {
                         val rippleDrawable = if (rowIndex == 0) R.drawable.pen else R.drawable.eraser
                         layoutParams = FrameLayout.LayoutParams(boxSize, boxSize)
-                        c(rippleDrawable)
-                        b {
+                        setImageResource(rippleDrawable)
+                        addClickCoroutine {
                             isEnabled = false
                             animateScale(1f, 0.9f, 0, 100)
-                            delayCoroutine(500) {
+                            runDelayed(500) {
                                 isEnabled = true
                                 animateScale(0.9f, 1f, 0, 100)
                             }
@@ -90,16 +89,16 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     fun refreshChars() {
-        val chars = CacheManager.chars()
+        val chars = CacheManager.INSTANCE.letterTiles
         if (chars.size != charViews.size) {
-            delayCoroutine(100) {
+            runDelayed(100) {
                 buildViews()
-                CacheManager.chars().forEachIndexed { index, c ->
+                CacheManager.INSTANCE.letterTiles.forEachIndexed { index, c ->
                     charViews[index]?.setChar(c)
                 }
             }
         } else {
-            CacheManager.chars().forEachIndexed { index, c ->
+            CacheManager.INSTANCE.letterTiles.forEachIndexed { index, c ->
                 charViews[index]?.setChar(c)
             }
         }

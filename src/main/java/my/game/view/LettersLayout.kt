@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import app.listeners.onClickCoroutine
-import cache.CacheManager
+import app.listeners.addClickCoroutine
+import game.puzzle.CacheManager
 import utils.runDelayed
 import views.ToggleCharView
 import kotlin.math.max
@@ -35,13 +35,13 @@ class LettersLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
   private fun createList() {
     removeAllViews()
-    val letters = CacheManager.letters
+    val letters = CacheManager.INSTANCE.answerSlots
     val maxCount = max(letters.size, cellCount)
     val viewSize = width / maxCount
     letters.forEachIndexed { index, _ ->
-      val cellView = ToggleCharView(context)
+      val cellView = ToggleCharView(context, null)
       cellView.layoutParams = LayoutParams(viewSize, viewSize)
-      cellView.onClickCoroutine { onCharPicked?.invoke(index) }
+      cellView.addClickCoroutine { onCharPicked?.invoke(index) }
       cellViews += cellView
       addView(cellView)
     }
@@ -56,7 +56,7 @@ class LettersLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
   }
 
   fun updateLetters() {
-    val letters = CacheManager.letters
+    val letters = CacheManager.INSTANCE.answerSlots
     val count = letters.size
     runDelayed(100) {
       if (cellViews.size != count) {

@@ -5,12 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import collections.i_2;
-
 public final class MaxRectFrameLayout
 extends LinearLayout {
     public MaxRectFrameLayout(Context context, AttributeSet attributeSet) {
-        i_2.f(context, "context");
         super(context, attributeSet);
     }
 

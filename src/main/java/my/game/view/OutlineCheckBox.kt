@@ -3,7 +3,7 @@ package my.game.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import app.listeners.onClickCoroutine
+import app.listeners.addClickCoroutine
 import ua.com.ex3m.a4pic_1.R
 
 @SuppressLint("AppCompatCustomView", "ResourceType")
@@ -19,7 +19,7 @@ class OutlineCheckBox : OutlineTextView {
     }
 
   init {
-    onClickCoroutine { isChecked = !isChecked }
+    addClickCoroutine { isChecked = !isChecked }
   }
 
   private fun updateDrawable(enabled: Boolean) {

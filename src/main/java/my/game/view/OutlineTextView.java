@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import collections.g_2;
-import collections.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.support.ResourceIds;
+import ua.com.ex3m.a4pic_1.R;
 
 @SuppressLint(value={"AppCompatCustomView", "ResourceType"})
 public class OutlineTextView
@@ -21,22 +21,21 @@ extends TextView {
     private int strokeWidth = 2;
 
     public OutlineTextView(Context context, AttributeSet attributeSet) {
-        i_2.f(context, "context");
         super(context, attributeSet);
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ResourceIds.idGroup36);
-        i_2.e(array, "context.obtainStyledAttr\u2026tyleable.OutlineTextView)");
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.OutlineTextView);
+        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026tyleable.OutlineTextView)");
         this.strokeColor = array.getColor(0, this.strokeColor);
         this.strokeWidth = array.getDimensionPixelSize(1, this.strokeWidth);
         array.recycle();
     }
 
-    public /* synthetic */ OutlineTextView(Context context, AttributeSet attributeSet, int n, g_2 marker) {
+    public /* synthetic */ OutlineTextView(Context context, AttributeSet attributeSet, int n, DefaultConstructorMarker marker) {
         this(context, (n & 2) != 0 ? null : attributeSet);
     }
 
     // Draws the text twice: first as an outline in the stroke color, then filled on top.
     protected void onDraw(Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         ColorStateList colorStateList = this.getTextColors();
         Paint paint = this.getPaint();
         paint.setStyle(Paint.Style.STROKE);

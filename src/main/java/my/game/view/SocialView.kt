@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.listeners.onClickCoroutine
+import app.listeners.addClickCoroutine
 import ua.com.ex3m.a4pic_1.R
 import utils.dpToPx
 
@@ -27,7 +27,7 @@ class SocialView : LinearLayout {
       appImage.layoutParams = LayoutParams(this.context.dpToPx(36), this.context.dpToPx(36))
       appImage.setPadding(0, this.context.dpToPx(3), this.context.dpToPx(3), this.context.dpToPx(3))
       appImage.setImageResource(item.icon)
-      appImage.onClickCoroutine {
+      appImage.addClickCoroutine {
         val intent = Intent(Intent.ACTION_VIEW)
           .setData(Uri.parse(item.link))
         context.startActivity(intent)
