@@ -7,6 +7,14 @@ public final class LevelTable {
             new LevelEntry("дом", "dom"),
             new LevelEntry("лес", "les"),
             new LevelEntry("мяч", "myach"),
+            new LevelEntry("сыр", "syr"),
+            new LevelEntry("мост", "most"),
+            new LevelEntry("рыба", "ryba"),
+            new LevelEntry("луна", "luna"),
+            new LevelEntry("зима", "zima"),
+            new LevelEntry("книга", "kniga"),
+            new LevelEntry("часы", "chasy"),
+            new LevelEntry("окно", "okno"),
             new LevelEntry("ёлка", "yolka")
     };
 
