@@ -164,6 +164,15 @@ class TaskActivityTest {
     }
 
     @Test
+    fun everyTenthLevelPaysHundred() {
+        game.levelCount = 9
+        open()
+        type(word())
+        idle(1200)
+        assertEquals("+ 100", dialog().text(R.id.coinsView))
+    }
+
+    @Test
     fun pictureOpensFullScreenAndTapOrBackClosesIt() {
         open()
         val pictures = a.binding.imageGridView.all(ImageView::class.java)
