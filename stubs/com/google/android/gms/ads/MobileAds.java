@@ -8,8 +8,6 @@ import v2.b_2;
 import v2.c_2;
 
 public final class MobileAds {
-    private static u_2 requestConfiguration;
-
     private MobileAds() {
     }
 
@@ -18,6 +16,5 @@ public final class MobileAds {
     }
 
     public static void b(u_2 configuration) {
-        requestConfiguration = configuration;
     }
 }
