@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served): a rewarded ad; it loads at once and grants its reward when shown.
+// Stand-in for the Google Mobile Ads SDK (not served): a rewarded ad; it loads at once and grants its reward when shown, unless a test has cleared grantsReward.
 package h3;
 
 import android.app.Activity;
@@ -9,6 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 import p2.q_2;
 
 public final class c_2 {
+    public static boolean grantsReward = true;
+
     private c_2() {
     }
 
@@ -17,6 +19,8 @@ public final class c_2 {
     }
 
     public void c(Activity activity, q_2 listener) {
-        listener.a(new b_2());
+        if (grantsReward) {
+            listener.a(new b_2());
+        }
     }
 }

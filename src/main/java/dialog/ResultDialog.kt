@@ -72,6 +72,7 @@ class ResultDialog(
         binding.coinsView.text = "+ $getCountFromGame"
         binding.getCoins.addClickCoroutine {
             binding.getCoins.isEnabled = false
+            binding.getX2Coins.isEnabled = false
             hide()
             callbacks(getCountFromGame)
         }
@@ -96,6 +97,7 @@ class ResultDialog(
 
             Application.instance.showRewarded(activity) {
                 scope.launch {
+                    binding.getCoins.isEnabled = false
                     delay(800)
                     hide()
                     callbacks(2 * getCountFromGame)

@@ -169,7 +169,9 @@ extends android.app.Application {
         q_2 rewardListener = rewardItem -> Application.onRewardEarned(func0, this, rewardItem);
         c_2 ad = this.rewardedAd.getValue();
         if (ad != null) {
+            this.rewardedAd.setValue(null);
             ad.c(activity, rewardListener);
+            this.loadRewarded();
         }
     }
 

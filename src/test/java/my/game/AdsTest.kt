@@ -11,6 +11,7 @@ import h3.c_2
 import my.game.activity.StartActivity
 import my.game.activity.TaskActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -61,9 +62,34 @@ class AdsTest {
         solve()
         assertEquals(View.VISIBLE, task.view<View>(R.id.getX2Container).visibility)
         task.view<View>(R.id.getX2Coins).performClick()
+        idle(100)
+        assertFalse(task.view<View>(R.id.getCoins).isEnabled)
         idle()
         assertEquals(650, Coins.INSTANCE.coins)
         assertEquals(2, CacheManager.INSTANCE.levelCount)
+        solve()
+        task.view<View>(R.id.getCoins).performClick()
+        idle(100)
+        assertFalse(task.view<View>(R.id.getX2Coins).isEnabled)
+    }
+
+    @Test
+    fun rewardedAdClosedWithoutRewardIsReplacedAndTheNormalRewardStaysOpen() {
+        val task = launch(TaskActivity::class.java)
+        val shown = app.rewardedAd.value
+        c_2.grantsReward = false
+        try {
+            solve()
+            task.view<View>(R.id.getX2Coins).performClick()
+            idle()
+        } finally {
+            c_2.grantsReward = true
+        }
+        assertNotNull(app.rewardedAd.value)
+        assertNotSame(shown, app.rewardedAd.value)
+        task.view<View>(R.id.getCoins).performClick()
+        idle()
+        assertEquals(550, Coins.INSTANCE.coins)
     }
 
     @Test
