@@ -48,8 +48,6 @@ extends android.app.Application {
         Intrinsics.checkNotNullParameter(application, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
         func0.compute();
-        application.rewardedAd.setValue(null);
-        application.loadRewarded();
     }
 
     public final MutableLiveData<c_2> getRewardedAd() {
