@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import androidx.lifecycle.Observer
 import app.listeners.addClickCoroutine
-import h3.c_2
+import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class BonusDialog(val activity: Activity,
     private val scope = MainScope()
 
     // Shows the x2 button once a rewarded ad becomes available.
-    private val observer = Observer<c_2> {
+    private val observer = Observer<RewardedAd> {
         if (Application.instance.hasRewardedAd()) {
             showX2Container()
         }

@@ -7,19 +7,22 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.functional.Func0;
 
-import h3.c_2;
-import h3.d_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-import p2.l_2;
-import p2.q_2;
-import p2.u_2;
 
 import storage.Prefs;
 
@@ -27,35 +30,35 @@ public final class Application
 extends android.app.Application {
     public static final Companion Companion = new Companion(null);
     public static Application instance;
-    private a3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean interstitialLoading;
-    private final MutableLiveData<c_2> rewardedAd;
+    private final MutableLiveData<RewardedAd> rewardedAd;
     private boolean rewardLoading;
 
     public Application() {
         this.rewardedAd = new MutableLiveData<>();
     }
 
-    private static final void onMobileAdsInitialized(Application application, v2.b_2 status) {
+    private static final void onMobileAdsInitialized(Application application, InitializationStatus status) {
         Intrinsics.checkNotNullParameter(application, "this$0");
         Intrinsics.checkNotNullParameter(status, "it");
         application.loadRewarded();
         application.loadInterstitial();
     }
 
-    private static final void onRewardEarned(Func0 func0, Application application, h3.b_2 rewardItem) {
+    private static final void onRewardEarned(Func0 func0, Application application, RewardItem rewardItem) {
         Intrinsics.checkNotNullParameter(func0, "$onUserEarnedRewardCallback");
         Intrinsics.checkNotNullParameter(application, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
         func0.compute();
     }
 
-    public final MutableLiveData<c_2> getRewardedAd() {
+    public final MutableLiveData<RewardedAd> getRewardedAd() {
         return this.rewardedAd;
     }
 
     public final boolean hasRewardedAd() {
-        c_2 ad = this.rewardedAd.getValue();
+        RewardedAd ad = this.rewardedAd.getValue();
         boolean bl = false;
         if (ad != null) {
             bl = true;
@@ -68,23 +71,23 @@ extends android.app.Application {
             return;
         }
         this.interstitialLoading = true;
-        a3.b_2 callback = new a3.b_2(){
+        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback(){
 
             @Override
-            public void a(p2.m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 Application.this.setInterstitialAd(null);
                 Application.this.setInterstitialLoading(false);
             }
 
             @Override
-            public void b(a3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 Application.this.setInterstitialAd(ad);
                 Application.this.setInterstitialLoading(false);
             }
         };
-        a3.a_2.b(this, "<INTERSTITIAL_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
+        InterstitialAd.load(this, "<INTERSTITIAL_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
     }
 
     public final void loadRewarded() {
@@ -92,25 +95,25 @@ extends android.app.Application {
             return;
         }
         this.rewardLoading = true;
-        d_2 callback = new d_2(){
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback(){
 
             @Override
-            public void a(p2.m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                super.a(adError);
+                super.onAdFailedToLoad(adError);
                 Application.this.getRewardedAd().setValue(null);
                 Application.this.setRewardLoading(false);
             }
 
             @Override
-            public void b(c_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                super.b(ad);
+                super.onAdLoaded(ad);
                 Application.this.getRewardedAd().setValue(ad);
                 Application.this.setRewardLoading(false);
             }
         };
-        c_2.b(this, "<REWARDED_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
+        RewardedAd.load(this, "<REWARDED_AD_UNIT_ID>", new AdRequest.Builder().build(), callback);
     }
 
     @Override
@@ -118,11 +121,11 @@ extends android.app.Application {
         super.onCreate();
         Companion.setInstance(this);
         Prefs.open(this, "ua.com.ex3m.a4pic_1");
-        MobileAds.a(this, status -> Application.onMobileAdsInitialized(this, status));
-        MobileAds.b(new u_2.a_2().a());
+        MobileAds.initialize(this, status -> Application.onMobileAdsInitialized(this, status));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
     }
 
-    public final void setInterstitialAd(a3.a_2 ad) {
+    public final void setInterstitialAd(InterstitialAd ad) {
         this.interstitialAd = ad;
     }
 
@@ -139,36 +142,36 @@ extends android.app.Application {
         if (this.interstitialAd == null && !this.interstitialLoading) {
             this.loadInterstitial();
         }
-        a3.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.c(new l_2(){
+            ad.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Application app = Application.this;
                     Application.this.setInterstitialAd(null);
                     app.loadInterstitial();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
-        a3.a_2 currentAd = this.interstitialAd;
+        InterstitialAd currentAd = this.interstitialAd;
         if (currentAd != null) {
-            currentAd.e(activity);
+            currentAd.show(activity);
         }
     }
 
     public final void showRewarded(Activity activity, Func0<Unit> func0) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(func0, "onUserEarnedRewardCallback");
-        q_2 rewardListener = rewardItem -> Application.onRewardEarned(func0, this, rewardItem);
-        c_2 ad = this.rewardedAd.getValue();
+        OnUserEarnedRewardListener rewardListener = rewardItem -> Application.onRewardEarned(func0, this, rewardItem);
+        RewardedAd ad = this.rewardedAd.getValue();
         if (ad != null) {
             this.rewardedAd.setValue(null);
-            ad.c(activity, rewardListener);
+            ad.show(activity, rewardListener);
             this.loadRewarded();
         }
     }

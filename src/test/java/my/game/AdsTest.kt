@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.rewarded.RewardedAd
 import game.puzzle.CacheManager
 import game.puzzle.Coins
 import game.puzzle.LevelController
-import h3.c_2
 import my.game.activity.StartActivity
 import my.game.activity.TaskActivity
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class AdsTest {
     fun startUpLoadsRewardedAdAndInterstitial() {
         assertSame(RuntimeEnvironment.getApplication(), app)
         assertTrue(app.hasRewardedAd())
-        val heard = mutableListOf<c_2?>()
+        val heard = mutableListOf<RewardedAd?>()
         app.rewardedAd.observeForever { heard += it }
         assertEquals(listOf(app.rewardedAd.value), heard)
         assertNotNull(heard[0])
@@ -77,13 +77,13 @@ class AdsTest {
     fun rewardedAdClosedWithoutRewardIsReplacedAndTheNormalRewardStaysOpen() {
         val task = launch(TaskActivity::class.java)
         val shown = app.rewardedAd.value
-        c_2.grantsReward = false
+        RewardedAd.grantsReward = false
         try {
             solve()
             task.view<View>(R.id.getX2Coins).performClick()
             idle()
         } finally {
-            c_2.grantsReward = true
+            RewardedAd.grantsReward = true
         }
         assertNotNull(app.rewardedAd.value)
         assertNotSame(shown, app.rewardedAd.value)

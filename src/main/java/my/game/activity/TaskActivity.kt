@@ -313,7 +313,7 @@ class TaskActivity : AppCompatActivity() {
         val adRequest : AdRequest = AdRequest.Builder().build()
         val adView = AdView(this).apply {
             adUnitId = AD_UNIT_ID
-            setAdSize(AdSize.i)
+            setAdSize(AdSize.BANNER)
             loadAd(adRequest)
         }
 

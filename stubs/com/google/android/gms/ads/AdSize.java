@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (not served): ad sizes; i is the banner.
+// Stand-in for the Google Mobile Ads SDK (not served): ad sizes.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize i = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 
     private AdSize() {
     }

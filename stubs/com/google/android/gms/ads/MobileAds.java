@@ -1,20 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK (not served): SDK start-up (a) and request configuration (b).
+// Stand-in for the Google Mobile Ads SDK (not served): SDK start-up and request configuration.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import p2.u_2;
-import v2.b_2;
-import v2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, c_2 listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 
-    public static void b(u_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served): the reward item of a rewarded ad.
-package h3;
+package com.google.android.gms.ads.rewarded;
 
-public final class b_2 {
+public final class RewardItem {
 }

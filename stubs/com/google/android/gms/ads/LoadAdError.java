@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served): an ad load error.
-package p2;
+package com.google.android.gms.ads;
 
-public final class m_2 {
+public final class LoadAdError {
 }
