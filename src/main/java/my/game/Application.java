@@ -46,11 +46,11 @@ extends android.app.Application {
         application.loadInterstitial();
     }
 
-    private static final void onRewardEarned(Func0 func0, Application application, RewardItem rewardItem) {
-        Intrinsics.checkNotNullParameter(func0, "$onUserEarnedRewardCallback");
+    private static final void onRewardEarned(Func0 onUserEarnedRewardCallback, Application application, RewardItem rewardItem) {
+        Intrinsics.checkNotNullParameter(onUserEarnedRewardCallback, "$onUserEarnedRewardCallback");
         Intrinsics.checkNotNullParameter(application, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
-        func0.compute();
+        onUserEarnedRewardCallback.compute();
     }
 
     public final MutableLiveData<RewardedAd> getRewardedAd() {
@@ -58,12 +58,7 @@ extends android.app.Application {
     }
 
     public final boolean hasRewardedAd() {
-        RewardedAd ad = this.rewardedAd.getValue();
-        boolean bl = false;
-        if (ad != null) {
-            bl = true;
-        }
-        return bl;
+        return this.rewardedAd.getValue() != null;
     }
 
     public final void loadInterstitial() {
@@ -129,12 +124,12 @@ extends android.app.Application {
         this.interstitialAd = ad;
     }
 
-    public final void setInterstitialLoading(boolean bl) {
-        this.interstitialLoading = bl;
+    public final void setInterstitialLoading(boolean loading) {
+        this.interstitialLoading = loading;
     }
 
-    public final void setRewardLoading(boolean bl) {
-        this.rewardLoading = bl;
+    public final void setRewardLoading(boolean loading) {
+        this.rewardLoading = loading;
     }
 
     public final void showInterstitial(Activity activity) {
@@ -148,9 +143,8 @@ extends android.app.Application {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    Application app = Application.this;
                     Application.this.setInterstitialAd(null);
-                    app.loadInterstitial();
+                    Application.this.loadInterstitial();
                 }
 
                 @Override
@@ -164,10 +158,10 @@ extends android.app.Application {
         }
     }
 
-    public final void showRewarded(Activity activity, Func0<Unit> func0) {
+    public final void showRewarded(Activity activity, Func0<Unit> onUserEarnedRewardCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(func0, "onUserEarnedRewardCallback");
-        OnUserEarnedRewardListener rewardListener = rewardItem -> Application.onRewardEarned(func0, this, rewardItem);
+        Intrinsics.checkNotNullParameter(onUserEarnedRewardCallback, "onUserEarnedRewardCallback");
+        OnUserEarnedRewardListener rewardListener = rewardItem -> Application.onRewardEarned(onUserEarnedRewardCallback, this, rewardItem);
         RewardedAd ad = this.rewardedAd.getValue();
         if (ad != null) {
             this.rewardedAd.setValue(null);
