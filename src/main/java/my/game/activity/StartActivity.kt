@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import ui.binding.ActivityStartBinding
 import dialog.BonusDialog
 import dialog.EstimateDialog
@@ -91,10 +93,10 @@ class StartActivity : AppCompatActivity() {
         scope.launch {
             val appUpdateManager = AppUpdateManagerFactory.create(this@StartActivity)
             appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.updateAvailability() == 2) {
-                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         appUpdateManager.startUpdateFlow(
-                            appUpdateInfo, this@StartActivity, AppUpdateOptions.newBuilder(1).build()
+                            appUpdateInfo, this@StartActivity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                         )
                     }
                 }
