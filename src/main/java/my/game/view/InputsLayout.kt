@@ -20,8 +20,8 @@ import views.CharView
 class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private var charViews: Array<CharView?> = arrayOfNulls(0)
-    private var indexListener: (() -> Unit)? = null
-    private var eraserListener: ((index: Int) -> Unit)? = null
+    private var eraserListener: (() -> Unit)? = null
+    private var indexListener: ((index: Int) -> Unit)? = null
     private var penListener: (() -> Unit)? = null
 
     fun setPenListener(listener: () -> Unit) {
@@ -29,11 +29,11 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     fun setEraserListener(listener: () -> Unit) {
-        this.indexListener = listener
+        this.eraserListener = listener
     }
 
     fun setIndexListener(listener: (index: Int) -> Unit) {
-        this.eraserListener = listener
+        this.indexListener = listener
     }
 
     // Splits the characters into rows, each row ending with a pen or eraser button
@@ -58,7 +58,7 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                             layoutParams = FrameLayout.LayoutParams(boxSize, boxSize)
 
                             addClickCoroutine {
-                                eraserListener?.invoke(rowIndex * itemsInRow + columnIndex)
+                                indexListener?.invoke(rowIndex * itemsInRow + columnIndex)
                             }
                         }
 
@@ -67,9 +67,9 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     }
 
                     val helperView = HelperView(context, null).apply {
-                        val rippleDrawable = if (rowIndex == 0) R.drawable.pen else R.drawable.eraser
+                        val hintIcon = if (rowIndex == 0) R.drawable.pen else R.drawable.eraser
                         layoutParams = FrameLayout.LayoutParams(boxSize, boxSize)
-                        setImageResource(rippleDrawable)
+                        setImageResource(hintIcon)
                         addClickCoroutine {
                             isEnabled = false
                             animateScale(1f, 0.9f, 0, 100)
@@ -79,7 +79,7 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                             }
 
                             if (rowIndex == 0) penListener?.invoke()
-                            else indexListener?.invoke()
+                            else eraserListener?.invoke()
                         }
                     }
                     addView(helperView)
@@ -93,13 +93,13 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
         if (chars.size != charViews.size) {
             runDelayed(100) {
                 buildViews()
-                CacheManager.INSTANCE.letterTiles.forEachIndexed { index, c ->
-                    charViews[index]?.setChar(c)
+                CacheManager.INSTANCE.letterTiles.forEachIndexed { index, tile ->
+                    charViews[index]?.setChar(tile)
                 }
             }
         } else {
-            CacheManager.INSTANCE.letterTiles.forEachIndexed { index, c ->
-                charViews[index]?.setChar(c)
+            CacheManager.INSTANCE.letterTiles.forEachIndexed { index, tile ->
+                charViews[index]?.setChar(tile)
             }
         }
     }

@@ -63,8 +63,8 @@ class LettersLayout(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         cellViews.clear()
         createList()
       }
-      for ((index, char) in letters.withIndex()) {
-        cellViews[index].setChar(char)
+      for ((index, slot) in letters.withIndex()) {
+        cellViews[index].setChar(slot)
       }
       onReady?.invoke()
     }
