@@ -44,20 +44,18 @@ public class CharView extends View {
 
    public CharView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.FILL);
       this.fillPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.STROKE);
       this.strokePaint = paint;
-      TextPaint textPaint = new TextPaint(1);
+      TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       textPaint.setTextAlign(Paint.Align.CENTER);
-      textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+      textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
       this.textPaint = textPaint;
-      Context viewContext = this.getContext();
-      this.cornerRadius = DisplayUnits.dpToPx(viewContext, 7);
-      viewContext = this.getContext();
-      this.strokeCornerRadius = DisplayUnits.dpToPx(viewContext, 5);
+      this.cornerRadius = DisplayUnits.dpToPx(this.getContext(), 7);
+      this.strokeCornerRadius = DisplayUnits.dpToPx(this.getContext(), 5);
       this.setChar(new LetterTile(true, '_'));
       this.fillRect = new RectF();
       this.strokeRect = new RectF();
@@ -69,8 +67,7 @@ public class CharView extends View {
 
    private final void drawChar(Canvas canvas) {
       String text = String.valueOf(this.character.getChar());
-      Locale locale = Locale.getDefault();
-      text = text.toUpperCase(locale);
+      text = text.toUpperCase(Locale.getDefault());
       Rect bounds = new Rect();
       this.textPaint.getTextBounds(text, 0, text.length(), bounds);
       canvas.drawText(text, (float)(canvas.getWidth() / 2), (float)(canvas.getHeight() / 2) - bounds.exactCenterY(), this.textPaint);
@@ -99,10 +96,8 @@ public class CharView extends View {
       this.strokeWidth = (float)width / 20.0F;
       this.strokePaint.setStrokeWidth(this.strokeWidth);
       this.textPaint.setTextSize(((float)width - (this.innerMargin + this.strokeWidth) * 2) * 0.7F);
-      float inset = this.margin;
-      this.fillRect = new RectF(inset, inset, (float)this.getWidth() - this.margin, (float)this.getHeight() - this.margin);
-      inset = this.innerMargin;
-      this.strokeRect = new RectF(inset, inset, (float)this.getWidth() - this.innerMargin, (float)this.getHeight() - this.innerMargin);
+      this.fillRect = new RectF(this.margin, this.margin, (float)this.getWidth() - this.margin, (float)this.getHeight() - this.margin);
+      this.strokeRect = new RectF(this.innerMargin, this.innerMargin, (float)this.getWidth() - this.innerMargin, (float)this.getHeight() - this.innerMargin);
    }
 
    public final void setChar(LetterTile letter) {

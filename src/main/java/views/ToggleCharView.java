@@ -43,27 +43,25 @@ public class ToggleCharView extends View {
 
    public ToggleCharView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.FILL);
       paint.setColor(disabledColor);
       this.fillPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.FILL);
       paint.setColor(enabledColor);
       this.enabledPaint = paint;
-      paint = new Paint(1);
+      paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.STROKE);
       paint.setColor(strokeColor);
       this.strokePaint = paint;
-      TextPaint textPaint = new TextPaint(1);
+      TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       textPaint.setTextAlign(Paint.Align.CENTER);
       textPaint.setColor(textColor);
-      textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+      textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
       this.textPaint = textPaint;
-      Context viewContext = this.getContext();
-      this.cornerRadius = DisplayUnits.dpToPx(viewContext, 7);
-      viewContext = this.getContext();
-      this.strokeCornerRadius = DisplayUnits.dpToPx(viewContext, 5);
+      this.cornerRadius = DisplayUnits.dpToPx(this.getContext(), 7);
+      this.strokeCornerRadius = DisplayUnits.dpToPx(this.getContext(), 5);
    }
 
    public ToggleCharView(Context context, AttributeSet attrs, int defaultsMask, DefaultConstructorMarker marker) {
@@ -75,8 +73,7 @@ public class ToggleCharView extends View {
       if (slot != null && slot.getLetter() != null) {
          LetterTile letter = this.state.getLetter();
          String text = String.valueOf(letter.getChar());
-         Locale locale = Locale.getDefault();
-         text = text.toUpperCase(locale);
+         text = text.toUpperCase(Locale.getDefault());
          Rect bounds = new Rect();
          this.textPaint.getTextBounds(text, 0, text.length(), bounds);
          canvas.drawText(text, (float)(canvas.getWidth() / 2), (float)(canvas.getHeight() / 2) - bounds.exactCenterY(), this.textPaint);
@@ -88,9 +85,7 @@ public class ToggleCharView extends View {
    @SuppressLint({"DrawAllocation"})
    protected void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      float inset = this.margin;
-      RectF rect = new RectF(inset, inset, (float)canvas.getWidth() - this.margin, (float)canvas.getHeight() - this.margin);
-      float radius = this.cornerRadius;
+      RectF rect = new RectF(this.margin, this.margin, (float)canvas.getWidth() - this.margin, (float)canvas.getHeight() - this.margin);
       AnswerSlot slot = this.state;
       Paint paint;
       if (slot != null && slot.isEditable()) {
@@ -99,11 +94,9 @@ public class ToggleCharView extends View {
          paint = this.enabledPaint;
       }
 
-      canvas.drawRoundRect(rect, radius, radius, paint);
-      inset = this.innerMargin;
-      rect = new RectF(inset, inset, (float)canvas.getWidth() - this.innerMargin, (float)canvas.getHeight() - this.innerMargin);
-      radius = this.strokeCornerRadius;
-      canvas.drawRoundRect(rect, radius, radius, this.strokePaint);
+      canvas.drawRoundRect(rect, this.cornerRadius, this.cornerRadius, paint);
+      rect = new RectF(this.innerMargin, this.innerMargin, (float)canvas.getWidth() - this.innerMargin, (float)canvas.getHeight() - this.innerMargin);
+      canvas.drawRoundRect(rect, this.strokeCornerRadius, this.strokeCornerRadius, this.strokePaint);
       this.drawChar(canvas);
    }
 

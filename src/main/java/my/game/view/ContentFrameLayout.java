@@ -12,10 +12,10 @@ extends FrameLayout {
     }
 
     // Largest 2:3 (width:height) box that fits the given size.
-    protected void onMeasure(int n, int n2) {
-        int n3 = View.MeasureSpec.getSize((int)n);
-        int n4 = View.MeasureSpec.getSize((int)n2);
-        n3 = StrictMath.min(n3 / 2, n4 / 3);
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec((int)(n3 *= 2), (int)0x40000000), View.MeasureSpec.makeMeasureSpec((int)(n3 / 2 * 3), (int)0x40000000));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
+        int unit = StrictMath.min(width / 2, height / 3);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(unit * 2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(unit * 3, View.MeasureSpec.EXACTLY));
     }
 }

@@ -25,21 +25,19 @@ extends View {
 
     public HelpButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint fill = new Paint(1);
-        fill.setColor(-1);
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fill.setColor(Color.WHITE);
         fill.setStyle(Paint.Style.FILL);
         this.fillPaint = fill;
-        Paint stroke = new Paint(1);
-        stroke.setColor(Color.parseColor((String)"#0a7d8f"));
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        stroke.setColor(Color.parseColor("#0a7d8f"));
         stroke.setStyle(Paint.Style.STROKE);
-        Context viewContext = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-        stroke.setStrokeWidth((float)DisplayUnits.dpToPx(viewContext, 3));
+        stroke.setStrokeWidth(DisplayUnits.dpToPx(this.getContext(), 3));
         this.strokePaint = stroke;
-        TextPaint text = new TextPaint(1);
+        TextPaint text = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         text.setTextAlign(Paint.Align.CENTER);
-        text.setColor(Color.parseColor((String)"#0a7d8f"));
-        text.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        text.setColor(Color.parseColor("#0a7d8f"));
+        text.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         this.textPaint = text;
     }
 
@@ -49,20 +47,16 @@ extends View {
         super.onDraw(canvas);
         float center = canvas.getWidth() / 2;
         canvas.drawCircle(center, center, center, this.fillPaint);
-        Context context = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        canvas.drawCircle(center, center, center - DisplayUnits.dpToPx(context, 4), this.strokePaint);
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        String string = "?".toUpperCase(locale);
+        canvas.drawCircle(center, center, center - DisplayUnits.dpToPx(this.getContext(), 4), this.strokePaint);
+        String text = "?".toUpperCase(Locale.getDefault());
         this.textPaint.setTextSize(canvas.getWidth() * 0.7f);
         Rect bounds = new Rect();
-        this.textPaint.getTextBounds(string, 0, string.length(), bounds);
-        canvas.drawText(string, center, center - bounds.exactCenterY(), this.textPaint);
+        this.textPaint.getTextBounds(text, 0, text.length(), bounds);
+        canvas.drawText(text, center, center - bounds.exactCenterY(), this.textPaint);
     }
 
-    protected void onMeasure(int n, int n2) {
-        n = StrictMath.min(n, n2);
-        super.onMeasure(n, n);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = StrictMath.min(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(size, size);
     }
 }

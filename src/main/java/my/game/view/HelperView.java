@@ -19,8 +19,8 @@ import utils.ViewAnimations;
 public class HelperView
 extends AppCompatImageView {
     public static final Companion Companion = new Companion(null);
-    private static final int fillColor = Color.parseColor((String)"#ededed");
-    private static final int strokeColor = Color.parseColor((String)"#000000");
+    private static final int fillColor = Color.parseColor("#ededed");
+    private static final int strokeColor = Color.parseColor("#000000");
     private float baseInset;
     private final Paint fillPaint;
     private final float fillRadius;
@@ -31,20 +31,16 @@ extends AppCompatImageView {
 
     public HelperView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint fill = new Paint(1);
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
         fill.setStyle(Paint.Style.FILL);
         fill.setColor(fillColor);
         this.fillPaint = fill;
-        Paint stroke = new Paint(1);
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setColor(strokeColor);
         this.strokePaint = stroke;
-        Context viewContext = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-        this.fillRadius = DisplayUnits.dpToPx(viewContext, 7);
-        viewContext = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-        this.strokeRadius = DisplayUnits.dpToPx(viewContext, 5);
+        this.fillRadius = DisplayUnits.dpToPx(this.getContext(), 7);
+        this.strokeRadius = DisplayUnits.dpToPx(this.getContext(), 5);
         // Insets and stroke width depend on the measured width, so they are set after the first layout.
         this.getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener(this, this));
     }
@@ -84,25 +80,21 @@ extends AppCompatImageView {
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        float base = this.baseInset;
-        RectF fillRect = new RectF(base, base, canvas.getWidth() - this.baseInset, canvas.getHeight() - this.baseInset);
-        float fillCorner = this.fillRadius;
-        canvas.drawRoundRect(fillRect, fillCorner, fillCorner, this.fillPaint);
-        float ring = this.ringInset;
-        RectF ringRect = new RectF(ring, ring, canvas.getWidth() - this.ringInset, canvas.getHeight() - this.ringInset);
-        float strokeCorner = this.strokeRadius;
-        canvas.drawRoundRect(ringRect, strokeCorner, strokeCorner, this.strokePaint);
+        RectF fillRect = new RectF(this.baseInset, this.baseInset, canvas.getWidth() - this.baseInset, canvas.getHeight() - this.baseInset);
+        canvas.drawRoundRect(fillRect, this.fillRadius, this.fillRadius, this.fillPaint);
+        RectF ringRect = new RectF(this.ringInset, this.ringInset, canvas.getWidth() - this.ringInset, canvas.getHeight() - this.ringInset);
+        canvas.drawRoundRect(ringRect, this.strokeRadius, this.strokeRadius, this.strokePaint);
         super.onDraw(canvas);
     }
 
-    protected void onMeasure(int n, int n2) {
-        n = StrictMath.min(n, n2);
-        super.onMeasure(n, n);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = StrictMath.min(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(size, size);
     }
 
-    public void setEnabled(boolean bl) {
-        super.setEnabled(bl);
-        if (bl) {
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (enabled) {
             ViewAnimations.animateScale(this, 1.0f, 0.9f, 0L, 100L);
         } else {
             ViewAnimations.animateScale(this, 0.9f, 1.0f, 0L, 100L);

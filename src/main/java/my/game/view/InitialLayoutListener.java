@@ -7,22 +7,22 @@ import android.widget.ImageView;
 public final class InitialLayoutListener
 implements ViewTreeObserver.OnGlobalLayoutListener {
     final View observed;
-    final View helper;
+    final HelperView helper;
 
-    public InitialLayoutListener(View view, View view2) {
-        this.observed = view;
-        this.helper = view2;
+    public InitialLayoutListener(View observed, HelperView helper) {
+        this.observed = observed;
+        this.helper = helper;
     }
 
     @Override
     public void onGlobalLayout() {
-        this.observed.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
-        HelperView.access$setBaseInset$p((HelperView)this.helper, (float)((HelperView)this.helper).getWidth() / 25.0f);
-        HelperView.access$setRingInset$p((HelperView)this.helper, (float)(HelperView.access$getBaseInset$p((HelperView)this.helper) + (float)((HelperView)this.helper).getWidth() / 27.0f));
-        HelperView.access$setStrokeWidth$p((HelperView)this.helper, (float)((HelperView)this.helper).getWidth() / 20.0f);
-        HelperView.access$getStrokePaint$p((HelperView)this.helper).setStrokeWidth(HelperView.access$getStrokeWidth$p((HelperView)this.helper));
-        ((HelperView)this.helper).setScaleType(ImageView.ScaleType.FIT_XY);
-        int n = (int)HelperView.access$getRingInset$p((HelperView)this.helper);
-        ((View)this.helper).setPadding((n *= 3), n, n, n);
+        this.observed.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        HelperView.access$setBaseInset$p(this.helper, (float)this.helper.getWidth() / 25.0f);
+        HelperView.access$setRingInset$p(this.helper, HelperView.access$getBaseInset$p(this.helper) + (float)this.helper.getWidth() / 27.0f);
+        HelperView.access$setStrokeWidth$p(this.helper, (float)this.helper.getWidth() / 20.0f);
+        HelperView.access$getStrokePaint$p(this.helper).setStrokeWidth(HelperView.access$getStrokeWidth$p(this.helper));
+        this.helper.setScaleType(ImageView.ScaleType.FIT_XY);
+        int padding = (int)HelperView.access$getRingInset$p(this.helper) * 3;
+        this.helper.setPadding(padding, padding, padding, padding);
     }
 }

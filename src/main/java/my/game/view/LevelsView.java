@@ -1,7 +1,9 @@
 package my.game.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import game.puzzle.CacheManager;
 
 import app.functional.Func0;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import utils.DisplayUnits;
@@ -24,36 +25,32 @@ import utils.ViewAnimations;
 
 public final class LevelsView
 extends FrameLayout {
-    private TextView counterView;
+    private OutlineTextView counterView;
 
     public LevelsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LinearLayout group = new LinearLayout(context);
         group.setOrientation(LinearLayout.VERTICAL);
-        OutlineTextView titleView = new OutlineTextView(context, null, 2, null);
+        OutlineTextView titleView = new OutlineTextView(context, null);
         titleView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        titleView.setGravity(1);
+        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
         titleView.setText("\u0423\u0440\u043e\u0432\u0435\u043d\u044c");
-        titleView.setTextColor(-16777216);
+        titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(16.0f);
         TextStyles.setFontWeight(titleView, FontWeight.NORMAL);
-        Context titleContext = titleView.getContext();
-        Intrinsics.checkNotNullExpressionValue(titleContext, "context");
-        titleView.setStrokeWidth(DisplayUnits.dpToPx(titleContext, 2));
-        titleView.setStrokeColor(-1);
+        titleView.setStrokeWidth(DisplayUnits.dpToPx(titleView.getContext(), 2));
+        titleView.setStrokeColor(Color.WHITE);
         group.addView(titleView);
-        this.counterView = new OutlineTextView(context, null, 2, null);
+        this.counterView = new OutlineTextView(context, null);
         this.counterView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.counterView.setGravity(1);
+        this.counterView.setGravity(Gravity.CENTER_HORIZONTAL);
         this.counterView.setText(String.valueOf(CacheManager.INSTANCE.getLevelCount() + 1));
-        this.counterView.setTextColor(-16777216);
+        this.counterView.setTextColor(Color.BLACK);
         this.counterView.setTextSize(24.0f);
         TextStyles.setFontWeight(this.counterView, FontWeight.BOLD);
         this.counterView.setScaleX(1.1f);
-        Context counterContext = this.counterView.getContext();
-        Intrinsics.checkNotNullExpressionValue(counterContext, "context");
-        ((OutlineTextView) this.counterView).setStrokeWidth(DisplayUnits.dpToPx(counterContext, 2));
-        ((OutlineTextView) this.counterView).setStrokeColor(-1);
+        this.counterView.setStrokeWidth(DisplayUnits.dpToPx(this.counterView.getContext(), 2));
+        this.counterView.setStrokeColor(Color.WHITE);
         group.addView(this.counterView);
         this.addView(group);
     }

@@ -12,12 +12,10 @@ extends LinearLayout {
     }
 
     // Full width; height limited to 1.5 times the width.
-    protected void onMeasure(int n, int n2) {
-        n = View.MeasureSpec.getSize((int)n);
-        int n3 = View.MeasureSpec.getSize((int)n2);
-        double d = n;
-        Double.isNaN(d);
-        d = StrictMath.min((int)(d * 1.5), n3);
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec((int)n, (int)0x40000000), View.MeasureSpec.makeMeasureSpec((int)d, (int)0x40000000));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int maxHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        int height = StrictMath.min((int)(width * 1.5), maxHeight);
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     }
 }

@@ -23,7 +23,6 @@ extends Button {
     public OutlineButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.OutlineTextView);
-        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026tyleable.OutlineTextView)");
         this.strokeColor = array.getColor(0, this.strokeColor);
         this.strokeWidth = array.getDimensionPixelSize(1, this.strokeWidth);
         array.recycle();
@@ -38,7 +37,7 @@ extends Button {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeMiter(10.0f);
         this.setTextColor(this.strokeColor);
-        paint.setStrokeWidth((float)this.strokeWidth);
+        paint.setStrokeWidth(this.strokeWidth);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         this.setTextColor(colorStateList);
@@ -47,6 +46,6 @@ extends Button {
 
     @SuppressLint(value={"SetTextI18n"})
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        super.setText((CharSequence)(" " + charSequence + ' '), bufferType);
+        super.setText(" " + charSequence + ' ', bufferType);
     }
 }

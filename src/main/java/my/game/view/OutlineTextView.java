@@ -23,7 +23,6 @@ extends TextView {
     public OutlineTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.OutlineTextView);
-        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026tyleable.OutlineTextView)");
         this.strokeColor = array.getColor(0, this.strokeColor);
         this.strokeWidth = array.getDimensionPixelSize(1, this.strokeWidth);
         array.recycle();
@@ -42,23 +41,23 @@ extends TextView {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeMiter(10.0f);
         this.setTextColor(this.strokeColor);
-        paint.setStrokeWidth((float)this.strokeWidth);
+        paint.setStrokeWidth(this.strokeWidth);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         this.setTextColor(colorStateList);
         super.onDraw(canvas);
     }
 
-    public final void setStrokeColor(int n) {
-        this.strokeColor = n;
+    public final void setStrokeColor(int color) {
+        this.strokeColor = color;
     }
 
-    public final void setStrokeWidth(int n) {
-        this.strokeWidth = n;
+    public final void setStrokeWidth(int width) {
+        this.strokeWidth = width;
     }
 
     @SuppressLint(value={"SetTextI18n"})
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        super.setText((CharSequence)(" " + charSequence + ' '), bufferType);
+        super.setText(" " + charSequence + ' ', bufferType);
     }
 }
