@@ -26,15 +26,14 @@ public final class CacheManager {
         try {
             String json = Prefs.store.getString("currentLevel2 55", "");
 
-            Object parsed;
+            LevelState levelState;
             try {
-                parsed = new Gson().fromJson(json, LevelState.class);
+                levelState = new Gson().fromJson(json, LevelState.class);
             } catch (Exception e) {
                 Log.e("GSON", e.getLocalizedMessage());
-                parsed = null;
+                levelState = null;
             }
 
-            LevelState levelState = (LevelState) parsed;
             if (levelState == null) {
                 throw new Exception();
             }
@@ -49,9 +48,7 @@ public final class CacheManager {
 
         if (state == null) {
 
-            int levelCount = getLevelCount();
-            int arrayLength = 0;
-            state = new LevelState(levelCount, new Boolean[arrayLength], new Character[arrayLength], new Boolean[arrayLength], new Integer[arrayLength]);
+            state = new LevelState(getLevelCount(), new Boolean[0], new Character[0], new Boolean[0], new Integer[0]);
         }
 
         return state;
@@ -63,32 +60,30 @@ public final class CacheManager {
     }
 
     public final void resetLevel() {
-        int arrayLength = 0;
-        saveState(new LevelState(INSTANCE.getLevelCount(), new Boolean[arrayLength], new Character[arrayLength], new Boolean[arrayLength], new Integer[arrayLength]));
+        saveState(new LevelState(INSTANCE.getLevelCount(), new Boolean[0], new Character[0], new Boolean[0], new Integer[0]));
     }
 
     public final void loadLevel() {
 
         LevelState state = loadState();
-        Boolean[] usedArray = state.getTileStates();
+        Boolean[] availableArray = state.getTileStates();
         Character[] charArray = state.getLetters();
-        Boolean[] filledArray = state.getSlotStates();
+        Boolean[] editableArray = state.getSlotStates();
         Integer[] tileIndexArray = state.getSlotLetterIndices();
         int levelNumber = state.getLevel();
 
         if (levelNumber != INSTANCE.getLevelCount()) {
-            int arrayLength = 0;
-            usedArray = new Boolean[arrayLength];
-            charArray = new Character[arrayLength];
-            filledArray = new Boolean[arrayLength];
-            tileIndexArray = new Integer[arrayLength];
+            availableArray = new Boolean[0];
+            charArray = new Character[0];
+            editableArray = new Boolean[0];
+            tileIndexArray = new Integer[0];
         }
 
-        if (usedArray.length == 0) {
+        if (availableArray.length == 0) {
             int arraySize = LevelRepository.INSTANCE.getLetterArray().length;
-            usedArray = new Boolean[arraySize];
+            availableArray = new Boolean[arraySize];
             for (int i = 0; i < arraySize; i++) {
-                usedArray[i] = true;
+                availableArray[i] = true;
             }
 
         }
@@ -97,35 +92,35 @@ public final class CacheManager {
             charArray = ArraysKt.toTypedArray(LevelRepository.INSTANCE.getLetterArray());
         }
 
-        if (filledArray.length == 0) {
-            int arraySize2 = LevelRepository.INSTANCE.getWordChars().length;
-            filledArray = new Boolean[arraySize2];
-            for (int i2 = 0; i2 < arraySize2; i2++) {
-                filledArray[i2] = true;
+        if (editableArray.length == 0) {
+            int arraySize = LevelRepository.INSTANCE.getWordChars().length;
+            editableArray = new Boolean[arraySize];
+            for (int i = 0; i < arraySize; i++) {
+                editableArray[i] = true;
             }
         }
 
         if (tileIndexArray.length == 0) {
             tileIndexArray = new Integer[LevelRepository.INSTANCE.getWordChars().length];
-            for (int i3 = 0; i3 < tileIndexArray.length; i3++) {
-                tileIndexArray[i3] = -1;
+            for (int i = 0; i < tileIndexArray.length; i++) {
+                tileIndexArray[i] = -1;
             }
 
         }
 
         LetterTile[] letterTileArr = new LetterTile[charArray.length];
 
-        for (int i4 = 0; i4 < letterTileArr.length; i4++) {
-            letterTileArr[i4] = new LetterTile(usedArray[i4], charArray[i4]);
+        for (int i = 0; i < letterTileArr.length; i++) {
+            letterTileArr[i] = new LetterTile(availableArray[i], charArray[i]);
         }
 
         letterTiles = letterTileArr;
 
-        AnswerSlot[] answerSlotArr = new AnswerSlot[filledArray.length];
+        AnswerSlot[] answerSlotArr = new AnswerSlot[editableArray.length];
 
         // A stored index of -1 marks an empty slot
-        for (int i5 = 0; i5 < answerSlotArr.length; i5++) {
-            answerSlotArr[i5] = new AnswerSlot(filledArray[i5], tileIndexArray[i5] > -1 ? letterTiles[tileIndexArray[i5]] : null);
+        for (int i = 0; i < answerSlotArr.length; i++) {
+            answerSlotArr[i] = new AnswerSlot(editableArray[i], tileIndexArray[i] > -1 ? letterTiles[tileIndexArray[i]] : null);
         }
 
         answerSlots = answerSlotArr;
@@ -143,47 +138,37 @@ public final class CacheManager {
         return Prefs.store.getInt("level count", 0);
     }
 
-    public final void setLevelCount(int i) {
-        Prefs.store.putInt("level count", i);
+    public final void setLevelCount(int levelCount) {
+        Prefs.store.putInt("level count", levelCount);
     }
 
     public final void advanceLevel() {
-        int i = 0;
-
         setLevelCount(INSTANCE.getLevelCount() + 1);
-        new LevelState(INSTANCE.getLevelCount(), new Boolean[i], new Character[i], new Boolean[i], new Integer[i]);
+        new LevelState(INSTANCE.getLevelCount(), new Boolean[0], new Character[0], new Boolean[0], new Integer[0]);
     }
 
     public final void saveCurrentLevel() {
 
-        int length = answerSlots.length;
-        Boolean[] boolArr = new Boolean[length];
-        for (int i = 0; i < length; i++) {
-            AnswerSlot answerSlot = answerSlots[i];
-            boolArr[i] = answerSlot.isEditable();
+        Boolean[] slotStates = new Boolean[answerSlots.length];
+        for (int i = 0; i < answerSlots.length; i++) {
+            slotStates[i] = answerSlots[i].isEditable();
         }
-        int length2 = answerSlots.length;
-        Integer[] numArr = new Integer[length2];
-        for (int i2 = 0; i2 < length2; i2++) {
-            numArr[i2] = ArraysKt.indexOf(letterTiles, answerSlots[i2].getLetter());
+        Integer[] slotLetterIndices = new Integer[answerSlots.length];
+        for (int i = 0; i < answerSlots.length; i++) {
+            slotLetterIndices[i] = ArraysKt.indexOf(letterTiles, answerSlots[i].getLetter());
         }
-        int length3 = letterTiles.length;
-        Boolean[] boolArr2 = new Boolean[length3];
-        for (int i3 = 0; i3 < length3; i3++) {
-            boolArr2[i3] = letterTiles[i3].isAvailable();
+        Boolean[] tileStates = new Boolean[letterTiles.length];
+        for (int i = 0; i < letterTiles.length; i++) {
+            tileStates[i] = letterTiles[i].isAvailable();
         }
-        int length4 = letterTiles.length;
-        Character[] chArr = new Character[length4];
+        Character[] letters = new Character[letterTiles.length];
 
 
 
-        for (int i4 = 0; i4 < length4; i4++) {
-            LetterTile letterTile = letterTiles[i4];
-            chArr[i4] = letterTile.getChar();
+        for (int i = 0; i < letterTiles.length; i++) {
+            letters[i] = letterTiles[i].getChar();
         }
 
-        int levelCount = INSTANCE.getLevelCount();
-
-        saveState(new LevelState(levelCount, boolArr2, chArr, boolArr, numArr));
+        saveState(new LevelState(INSTANCE.getLevelCount(), tileStates, letters, slotStates, slotLetterIndices));
     }
 }
