@@ -41,71 +41,62 @@ public final class LevelController {
 
     private void revealRandomLetter() {
         LetterTile[] letterTileArr = CacheManager.INSTANCE.getLetterTiles();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<LetterTile> candidates = new ArrayList<>();
 
-        int length = letterTileArr.length;
-
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < letterTileArr.length; i++) {
             LetterTile letterTile = letterTileArr[i];
 
-            CacheManager cacheManager = CacheManager.INSTANCE;
-
-            int indexOf = ArraysKt.indexOf(cacheManager.getLetterTiles(), letterTile);
+            int indexOf = ArraysKt.indexOf(CacheManager.INSTANCE.getLetterTiles(), letterTile);
 
             // Candidates: tiles still on the board whose letter is not part of the word
-            if (!ArraysKt.contains(LevelRepository.INSTANCE.getWordChars(), letterTile.getChar()) && cacheManager.getLetterTiles()[indexOf].isAvailable()) {
-                arrayList.add(letterTile);
+            if (!ArraysKt.contains(LevelRepository.INSTANCE.getWordChars(), letterTile.getChar()) && CacheManager.INSTANCE.getLetterTiles()[indexOf].isAvailable()) {
+                candidates.add(letterTile);
             }
 
         }
 
-        if (arrayList.isEmpty()) {
+        if (candidates.isEmpty()) {
 
             return;
         }
 
-        LetterTile chosenTile = (LetterTile) CollectionsKt.random(arrayList, Random.Default);
+        LetterTile chosenTile = CollectionsKt.random(candidates, Random.Default);
 
-        AnswerSlot[] slotArr = CacheManager.INSTANCE.getAnswerSlots();
-        int length2 = slotArr.length;
+        AnswerSlot[] slots = CacheManager.INSTANCE.getAnswerSlots();
 
-        AnswerSlot next = null;
+        AnswerSlot holdingSlot = null;
 
-        for (int i2 = 0; i2 < length2; i2++) {
-            AnswerSlot answerSlot = slotArr[i2];
-            if (Intrinsics.areEqual(answerSlot.getLetter(), chosenTile)) {
-                next = answerSlot;
+        for (int i = 0; i < slots.length; i++) {
+            if (Intrinsics.areEqual(slots[i].getLetter(), chosenTile)) {
+                holdingSlot = slots[i];
                 break;
             }
         }
 
-        if (next != null) {
-            next.setLetter(null);
-            next.setEditable(true);
+        if (holdingSlot != null) {
+            holdingSlot.setLetter(null);
+            holdingSlot.setEditable(true);
         }
         chosenTile.setAvailable(false);
         refreshLayouts();
         Coins.INSTANCE.spend(100);
 
-        Func0<Unit> func0 = onHintApplied;
-        if (func0 != null) {
-            func0.compute();
+        if (onHintApplied != null) {
+            onHintApplied.compute();
         }
     }
 
     private void revealSlotLetter() {
 
-        AnswerSlot[] slotArr = CacheManager.INSTANCE.getAnswerSlots();
+        ArrayList<AnswerSlot> editableSlots = new ArrayList<>();
 
-        ArrayList arrayList = new ArrayList();
-
-        for (AnswerSlot answerSlot : slotArr) {
+        for (AnswerSlot answerSlot : CacheManager.INSTANCE.getAnswerSlots()) {
             if (answerSlot.isEditable()) {
-                arrayList.add(answerSlot);
+                editableSlots.add(answerSlot);
             }
         }
 
-        AnswerSlot chosenSlot = (AnswerSlot) CollectionsKt.random(arrayList, Random.Default);
+        AnswerSlot chosenSlot = CollectionsKt.random(editableSlots, Random.Default);
 
         if (chosenSlot.getLetter() != null) {
             chosenSlot.setEditable(true);
@@ -114,51 +105,47 @@ public final class LevelController {
             letterTile.setAvailable(true);
         }
 
-        CacheManager cacheManager = CacheManager.INSTANCE;
-        int slotIndex = ArraysKt.indexOf(cacheManager.getAnswerSlots(), chosenSlot);
+        int slotIndex = ArraysKt.indexOf(CacheManager.INSTANCE.getAnswerSlots(), chosenSlot);
 
         char expectedChar = LevelRepository.INSTANCE.getWordChars()[slotIndex];
 
-        LetterTile[] letterTileArr = cacheManager.getLetterTiles();
+        ArrayList<LetterTile> matchingTiles = new ArrayList<>();
 
-        ArrayList arrayList2 = new ArrayList();
+        for (LetterTile tile : CacheManager.INSTANCE.getLetterTiles()) {
 
-        for (LetterTile letterTile2 : letterTileArr) {
-
-            if (letterTile2.getChar() == expectedChar) {
+            if (tile.getChar() == expectedChar) {
                 // Skip tiles already locked into another slot
-                AnswerSlot[] slotArr2 = CacheManager.INSTANCE.getAnswerSlots();
-                int length2 = slotArr2.length;
+                AnswerSlot[] slots = CacheManager.INSTANCE.getAnswerSlots();
 
                 int locked = 0;
-                int i1 = 0;
+                int i = 0;
                 while (true) {
-                    if (i1 < length2) {
-                        AnswerSlot slot2 = slotArr2[i1];
-                        if (Intrinsics.areEqual(slot2.getLetter(), letterTile2) && !slot2.isEditable()) {
+                    if (i < slots.length) {
+                        AnswerSlot slot = slots[i];
+                        if (Intrinsics.areEqual(slot.getLetter(), tile) && !slot.isEditable()) {
                             locked = 1;
                         }
                         if (locked != 0) {
                             break;
                         } else {
-                            i1++;
+                            i++;
                         }
                     } else {
                         break;
                     }
                 }
                 if (locked == 0) {
-                    arrayList2.add(letterTile2);
+                    matchingTiles.add(tile);
                 }
             }
 
         }
 
-        LetterTile matchingTile = (LetterTile) CollectionsKt.random(arrayList2, Random.Default);
+        LetterTile matchingTile = CollectionsKt.random(matchingTiles, Random.Default);
 
-        for (AnswerSlot slot3 : CacheManager.INSTANCE.getAnswerSlots()) {
-            if (slot3.getLetter() == matchingTile) {
-                slot3.setLetter(null);
+        for (AnswerSlot slot : CacheManager.INSTANCE.getAnswerSlots()) {
+            if (slot.getLetter() == matchingTile) {
+                slot.setLetter(null);
             }
         }
         matchingTile.setAvailable(false);
@@ -167,29 +154,22 @@ public final class LevelController {
         refreshLayouts();
         Coins.INSTANCE.spend(150);
 
-        Func0<Unit> func0 = onHintApplied;
-        if (func0 != null) {
-            func0.compute();
+        if (onHintApplied != null) {
+            onHintApplied.compute();
         }
     }
 
     private void refreshLayouts() {
-        InputsLayout inputsLayout2 = null;
-        LettersLayout lettersLayout2 = lettersLayout;
-        if (lettersLayout2 == null) {
+        if (lettersLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
-            lettersLayout2 = null;
         }
-        lettersLayout2.updateLetters();
+        lettersLayout.updateLetters();
 
-        InputsLayout inputsLayout = LevelController.inputsLayout;
         if (inputsLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputsLayout");
-        } else {
-            inputsLayout2 = inputsLayout;
         }
 
-        inputsLayout2.refreshChars();
+        inputsLayout.refreshChars();
         CacheManager.INSTANCE.saveCurrentLevel();
     }
 
@@ -198,9 +178,8 @@ public final class LevelController {
 
     public final void useLetterHint() {
         if (!Coins.INSTANCE.canAfford(100)) {
-            Func0<Unit> func0 = onInsufficientCoins;
-            if (func0 != null) {
-                func0.compute();
+            if (onInsufficientCoins != null) {
+                onInsufficientCoins.compute();
             }
         } else {
             try {
@@ -212,9 +191,8 @@ public final class LevelController {
 
     public final void useWordHint() {
         if (!Coins.INSTANCE.canAfford(150)) {
-            Func0<Unit> func0 = onInsufficientCoins;
-            if (func0 != null) {
-                func0.compute();
+            if (onInsufficientCoins != null) {
+                onInsufficientCoins.compute();
             }
         } else {
             try {
@@ -246,24 +224,15 @@ public final class LevelController {
         inputsLayout = _inputsLayout;
         CacheManager.INSTANCE.loadLevel();
 
-        InputsLayout inputsLayout2 = inputsLayout;
-        if (inputsLayout2 == null) {
+        if (inputsLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputsLayout");
-            inputsLayout2 = null;
         }
-        inputsLayout2.setIndexListener(InputHandler.INSTANCE);
-        LettersLayout lettersLayout2 = lettersLayout;
-        if (lettersLayout2 == null) {
+        inputsLayout.setIndexListener(InputHandler.INSTANCE);
+        if (lettersLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
-            lettersLayout2 = null;
         }
-        lettersLayout2.setOnCharPickedListener(SlotClearHandler.INSTANCE);
-        LettersLayout lettersLayout3 = lettersLayout;
-        if (lettersLayout3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("lettersLayout");
-            lettersLayout3 = null;
-        }
-        lettersLayout3.setOnReadyListener(WordChecker.INSTANCE);
+        lettersLayout.setOnCharPickedListener(SlotClearHandler.INSTANCE);
+        lettersLayout.setOnReadyListener(WordChecker.INSTANCE);
         refreshLayouts();
     }
 }
