@@ -3,8 +3,6 @@ package game.puzzle;
 import model.LevelEntry;
 import model.LevelTable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import helpers.StringScrambler;
 
 public final class LevelRepository {
@@ -24,20 +22,13 @@ public final class LevelRepository {
     }
 
     public final char[] getLetterArray() {
-        char[] charArray = getLetterPool().toCharArray();
-        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
-        return charArray;
+        return getLetterPool().toCharArray();
     }
 
     // The word's letters padded with random alphabet letters to 14 tiles, then shuffled
     public final String getLetterPool() {
         String shuffledAlphabet = StringScrambler.scramble("\u0430\u0431\u0432\u0433\u0434\u0435\u044d\u0436\u0437\u0438\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044c\u044a\u044e\u044f\u0451");
-        String word = getWord();
-        StringBuilder sb = new StringBuilder();
-        sb.append(word);
-        sb.append(shuffledAlphabet);
-        String pool = sb.substring(0, 14);
-        Intrinsics.checkNotNullExpressionValue(pool, "this as java.lang.String…ing(startIndex, endIndex)");
+        String pool = (getWord() + shuffledAlphabet).substring(0, 14);
         return StringScrambler.scramble(pool);
     }
 
@@ -46,17 +37,13 @@ public final class LevelRepository {
     }
 
     public final char[] getWordChars() {
-        char[] charArray = getWord().toCharArray();
-        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
-        return charArray;
+        return getWord().toCharArray();
     }
 
     public final String[] getImagePaths() {
 
-        String str = "file:///android_asset/data/" + getImageFolder();
-        String[] strArr = {str + "/1.jpg", str + "/2.jpg", str + "/3.jpg", str + "/4.jpg"};
-
-        return strArr;
+        String folder = "file:///android_asset/data/" + getImageFolder();
+        return new String[]{folder + "/1.jpg", folder + "/2.jpg", folder + "/3.jpg", folder + "/4.jpg"};
     }
 
     public final String getImageFolder() {
