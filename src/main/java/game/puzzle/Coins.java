@@ -12,23 +12,23 @@ public final class Coins {
         return Prefs.store.getInt("coins", 500);
     }
 
-    private void writeCoins(int i) {
-        Prefs.store.putInt("coins", i);
+    private void writeCoins(int coins) {
+        Prefs.store.putInt("coins", coins);
     }
 
     public final int getCoins() {
         return readCoins();
     }
 
-    public final boolean canAfford(int i) {
-        return i <= readCoins();
+    public final boolean canAfford(int amount) {
+        return amount <= readCoins();
     }
 
-    public final void spend(int i) {
-        writeCoins(readCoins() - i);
+    public final void spend(int amount) {
+        writeCoins(readCoins() - amount);
     }
 
-    public final void earn(int i) {
-        writeCoins(readCoins() + i);
+    public final void earn(int amount) {
+        writeCoins(readCoins() + amount);
     }
 }

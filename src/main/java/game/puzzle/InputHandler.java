@@ -16,27 +16,24 @@ final class InputHandler extends Lambda implements Func1 {
     }
 
     // Moves the tile at the given index into the first empty answer slot
-    public void placeLetter(int i) {
-        AnswerSlot[] slotArr = CacheManager.INSTANCE.getAnswerSlots();
-        int length = slotArr.length;
-        int i2 = 0;
+    public void placeLetter(int tileIndex) {
+        AnswerSlot[] slots = CacheManager.INSTANCE.getAnswerSlots();
+        int i = 0;
         int index = -1;
         while (true) {
-            if (i2 >= length) {
+            if (i >= slots.length) {
                 break;
-            } else if (slotArr[i2].getLetter() == null) {
-                index = i2;
+            } else if (slots[i].getLetter() == null) {
+                index = i;
                 break;
             } else {
-                i2++;
+                i++;
             }
         }
 
         if (index > -1) {
-            CacheManager cacheManager = CacheManager.INSTANCE;
-
-            cacheManager.getAnswerSlots()[index].setLetter(cacheManager.getLetterTiles()[i]);
-            cacheManager.getLetterTiles()[i].setAvailable(false);
+            CacheManager.INSTANCE.getAnswerSlots()[index].setLetter(CacheManager.INSTANCE.getLetterTiles()[tileIndex]);
+            CacheManager.INSTANCE.getLetterTiles()[tileIndex].setAvailable(false);
         }
         LevelController.refresh(LevelController.INSTANCE);
     }

@@ -13,7 +13,7 @@ public final class SettingsHolder {
         return Prefs.store.getBoolean(vibroKey, true);
     }
 
-    public final void setVibroEnabled(boolean z) {
-        Prefs.store.putBoolean(vibroKey, z);
+    public final void setVibroEnabled(boolean enabled) {
+        Prefs.store.putBoolean(vibroKey, enabled);
     }
 }

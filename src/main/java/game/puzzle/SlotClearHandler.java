@@ -16,13 +16,12 @@ final class SlotClearHandler extends Lambda implements Func1 {
         super(1);
     }
 
-    public void clearSlot(int i) {
-        CacheManager cacheManager = CacheManager.INSTANCE;
-        if (cacheManager.getAnswerSlots()[i].getLetter() != null) {
-            LetterTile tile = cacheManager.getAnswerSlots()[i].getLetter();
+    public void clearSlot(int slotIndex) {
+        if (CacheManager.INSTANCE.getAnswerSlots()[slotIndex].getLetter() != null) {
+            LetterTile tile = CacheManager.INSTANCE.getAnswerSlots()[slotIndex].getLetter();
             Intrinsics.checkNotNull(tile);
             tile.setAvailable(true);
-            cacheManager.getAnswerSlots()[i].setLetter(null);
+            CacheManager.INSTANCE.getAnswerSlots()[slotIndex].setLetter(null);
         }
         LevelController.refresh(LevelController.INSTANCE);
     }

@@ -22,28 +22,25 @@ final class WordChecker extends Lambda implements Func0 {
     }
 
     public void checkWord() {
-        CacheManager cacheManager = CacheManager.INSTANCE;
-        int length = cacheManager.getAnswerSlots().length;
-        Character[] chArr = new Character[length];
+        int length = CacheManager.INSTANCE.getAnswerSlots().length;
+        Character[] typedChars = new Character[length];
         for (int i = 0; i < length; i++) {
 
             char c = '_';
 
-            CacheManager cacheManager1 = CacheManager.INSTANCE;
-            if (cacheManager1.getAnswerSlots()[i].getLetter() != null) {
-                LetterTile tile = cacheManager1.getAnswerSlots()[i].getLetter();
+            if (CacheManager.INSTANCE.getAnswerSlots()[i].getLetter() != null) {
+                LetterTile tile = CacheManager.INSTANCE.getAnswerSlots()[i].getLetter();
                 Intrinsics.checkNotNull(tile);
                 c = tile.getChar();
             }
 
-            chArr[i] = c;
+            typedChars[i] = c;
         }
 
-        char[] typedChars = ArraysKt.toCharArray(chArr);
-        String str = new String(typedChars);
+        String typed = new String(ArraysKt.toCharArray(typedChars));
         // Compare only once every slot is filled, treating "ё" and "е" as equal
-        if (!StringsKt.contains(str, "_", false)) {
-            String typedWord = StringsKt.replace(str, "ё", "е", false);
+        if (!StringsKt.contains(typed, "_", false)) {
+            String typedWord = StringsKt.replace(typed, "ё", "е", false);
             String targetWord = StringsKt.replace(LevelRepository.INSTANCE.getWord(), "ё", "е", false);
             Func1 resultListener = LevelController.getResultListener();
             if (resultListener != null) {
