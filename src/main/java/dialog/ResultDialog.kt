@@ -19,7 +19,7 @@ import utils.slideY
 
 class ResultDialog(
     val activity: Activity,
-    private val callbacks: (Int) -> Unit
+    private val callback: (Int) -> Unit
 ) : BaseDialog(activity) {
 
     private val binding = DialogResultBinding.inflate(activity.layoutInflater)
@@ -67,14 +67,14 @@ class ResultDialog(
         binding.lettersLayout.updateLetters()
 
         // Every tenth game pays a bigger reward
-        val getCountFromGame = 100.takeIf { (CacheManager.INSTANCE.levelCount + 1) % 10 == 0 } ?: 50
+        val reward = 100.takeIf { (CacheManager.INSTANCE.levelCount + 1) % 10 == 0 } ?: 50
 
-        binding.coinsView.text = "+ $getCountFromGame"
+        binding.coinsView.text = "+ $reward"
         binding.getCoins.addClickCoroutine {
             binding.getCoins.isEnabled = false
             binding.getX2Coins.isEnabled = false
             hide()
-            callbacks(getCountFromGame)
+            callback(reward)
         }
         scope.launch {
             binding.getCoins.isEnabled = false
@@ -100,7 +100,7 @@ class ResultDialog(
                     binding.getCoins.isEnabled = false
                     delay(800)
                     hide()
-                    callbacks(2 * getCountFromGame)
+                    callback(2 * reward)
                 }
             }
         }

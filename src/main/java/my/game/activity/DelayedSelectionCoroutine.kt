@@ -10,9 +10,9 @@ internal class DelayedSelectionCoroutine(private val activity: TaskActivity) : s
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(400)
-        ResultDialog(activity) { level ->
+        ResultDialog(activity) { reward ->
             activity.nextLevel()
-            Coins.INSTANCE.earn(level)
+            Coins.INSTANCE.earn(reward)
             activity.scope.launch {
                 delay(600)
                 activity.binding.coinsView.updateCounter()
