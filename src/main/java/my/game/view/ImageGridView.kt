@@ -32,7 +32,7 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
 
     private var imageViews: Array<ImageView>
-    private var clickCallback: ((pictureId: String) -> Unit)? = null
+    private var clickCallback: ((path: String) -> Unit)? = null
 
     fun animateImagesIn() {
         fadeOut(0, 200)
@@ -66,7 +66,7 @@ class ImageGridView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    fun setClickCallback(callback: (pictureId: String) -> Unit) {
+    fun setClickCallback(callback: (path: String) -> Unit) {
         this.clickCallback = callback
     }
 

@@ -16,13 +16,13 @@ class SocialView : LinearLayout {
 
   private class Link(val icon: Int, val link: String)
 
-  private val app: Array<Link> = arrayOf(
+  private val links: Array<Link> = arrayOf(
     Link(R.drawable.ic_app_telegram, "https://t.me/joinchat/EXAMPLE_GROUP_INVITE"),
     Link(R.drawable.ic_app_viber, "https://invite.viber.com/?g2=EXAMPLE_GROUP_INVITE")
   )
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-    app.forEach { item ->
+    links.forEach { item ->
       val appImage = ImageView(context)
       appImage.layoutParams = LayoutParams(this.context.dpToPx(36), this.context.dpToPx(36))
       appImage.setPadding(0, this.context.dpToPx(3), this.context.dpToPx(3), this.context.dpToPx(3))
