@@ -19,7 +19,7 @@ public class ThrowableHelper {
       }
    }
 
-   public Random createStrategy() {
+   public Random defaultPlatformRandom() {
       return PlatformRandomKt.asKotlinRandom(new java.util.Random());
    }
 

@@ -20,8 +20,8 @@ class ExceptionHelpersTest {
     }
 
     @Test
-    fun strategyIsAWorkingRandomSource() {
-        val random = ThrowableHelper().createStrategy()
+    fun defaultPlatformRandomIsAWorkingRandomSource() {
+        val random = ThrowableHelper().defaultPlatformRandom()
         val drawn = List(200) { random.nextInt(3, 7) }
         assertTrue(drawn.all { it in 3..6 })
         assertEquals(4, drawn.toSet().size)

@@ -5,7 +5,7 @@ import app.functional.Func2;
 import kotlin.coroutines.Continuation;
 
 public final class CoroutineIntrinsics extends CoroutineIntrinsicsBase {
-    public static Continuation startCoroutine(Func2 block, Object receiver, Continuation continuation) {
+    public static Continuation createCoroutine(Func2 block, Object receiver, Continuation continuation) {
 
         return CoroutineIntrinsicsJvm.createCoroutine(block, receiver, continuation);
     }

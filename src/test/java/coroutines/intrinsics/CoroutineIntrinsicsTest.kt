@@ -24,7 +24,7 @@ class CoroutineIntrinsicsTest {
     }
 
     private fun start(completion: Completion, block: (Any?) -> Any?) =
-        CoroutineIntrinsics.startCoroutine(Func2<Any?, Continuation<Any?>, Any?> { receiver, c ->
+        CoroutineIntrinsics.createCoroutine(Func2<Any?, Continuation<Any?>, Any?> { receiver, c ->
             assertSame(completion, c)
             block(receiver)
         }, "word", completion)
