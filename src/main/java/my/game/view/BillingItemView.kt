@@ -37,9 +37,9 @@ class BillingItemView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.BillingItemView).apply {
-            iconDrawable = getResourceId(0, iconDrawable)
-            titleText = getString(2) ?: titleText
-            priceText = getString(1) ?: priceText
+            iconDrawable = getResourceId(R.styleable.BillingItemView_billingIcon, iconDrawable)
+            titleText = getString(R.styleable.BillingItemView_billingTitle) ?: titleText
+            priceText = getString(R.styleable.BillingItemView_billingPrice) ?: priceText
             recycle()
         }
 

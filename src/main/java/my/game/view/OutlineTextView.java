@@ -23,8 +23,8 @@ extends TextView {
     public OutlineTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.OutlineTextView);
-        this.strokeColor = array.getColor(0, this.strokeColor);
-        this.strokeWidth = array.getDimensionPixelSize(1, this.strokeWidth);
+        this.strokeColor = array.getColor(R.styleable.OutlineTextView_outlineStrokeColor, this.strokeColor);
+        this.strokeWidth = array.getDimensionPixelSize(R.styleable.OutlineTextView_outlineStrokeWidth, this.strokeWidth);
         array.recycle();
     }
 
