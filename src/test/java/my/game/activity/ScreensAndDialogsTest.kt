@@ -3,6 +3,7 @@ package my.game.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import game.puzzle.SettingsHolder
 import my.game.view.OutlineCheckBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,9 +98,12 @@ class ScreensAndDialogsTest : ScreenSteps() {
         val vibrator = shadowOf(start.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
         start.click(R.id.settingsView)
         val switch = start.view<OutlineCheckBox>(R.id.vibrationView)
+        fun boxColor() = (switch.compoundDrawables[2] as GradientDrawable).also { assertFalse(it.bounds.isEmpty) }.color!!.defaultColor
         assertTrue(switch.isChecked)
+        val checkedColor = boxColor()
         start.click(R.id.vibrationView, 10)
         assertFalse(SettingsHolder.INSTANCE.isVibroEnabled)
+        assertNotEquals(checkedColor, boxColor())
         assertFalse(vibrator.isVibrating)
         start.click(R.id.vibrationView, 10)
         assertTrue(SettingsHolder.INSTANCE.isVibroEnabled)
