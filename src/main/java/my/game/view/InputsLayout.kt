@@ -3,8 +3,10 @@ package my.game.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.listeners.addClickCoroutine
 import game.puzzle.CacheManager
 import org.jetbrains.anko.linearLayout
@@ -82,7 +84,13 @@ class InputsLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
                             else eraserListener?.invoke()
                         }
                     }
-                    addView(helperView)
+                    val hintView = FrameLayout(context)
+                    hintView.layoutParams = LinearLayout.LayoutParams(boxSize, boxSize)
+                    hintView.addView(helperView)
+                    val label = LayoutInflater.from(context).inflate(R.layout.icon_label, hintView, false) as TextView
+                    label.text = if (rowIndex == 0) "ручка" else "ластик"
+                    hintView.addView(label)
+                    addView(hintView)
                 }
             }
         }
