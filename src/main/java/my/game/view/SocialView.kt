@@ -27,9 +27,8 @@ class SocialView : LinearLayout {
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     links.forEach { item ->
       val linkView = FrameLayout(context)
-      linkView.layoutParams = LayoutParams(this.context.dpToPx(36), this.context.dpToPx(36))
       val appImage = ImageView(context)
-      appImage.layoutParams = LayoutParams(this.context.dpToPx(36), this.context.dpToPx(36))
+      linkView.layoutParams = LayoutParams(this.context.dpToPx(36), this.context.dpToPx(36))
       appImage.setPadding(0, this.context.dpToPx(3), this.context.dpToPx(3), this.context.dpToPx(3))
       appImage.setImageResource(item.icon)
       linkView.addClickCoroutine {
