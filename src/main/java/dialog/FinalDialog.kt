@@ -162,6 +162,7 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
 
             moreGamesButton.addClickCoroutine {
                 moreGamesButton.isEnabled = false
+                exitButton.isEnabled = false
                 hide()
                 delay(500)
                 moreGamesAction()
@@ -175,6 +176,7 @@ class FinalDialog(private val activity: Activity) : BaseDialog(activity) {
 
             exitButton.addClickCoroutine {
                 exitButton.isEnabled = false
+                moreGamesButton.isEnabled = false
                 hide()
                 delay(500)
                 exitAction()

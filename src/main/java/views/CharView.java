@@ -84,7 +84,7 @@ public class CharView extends View {
 
    @Override
    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      int size = StrictMath.min(widthMeasureSpec, heightMeasureSpec);
+      int size = View.MeasureSpec.makeMeasureSpec(StrictMath.min(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.EXACTLY);
       super.onMeasure(size, size);
    }
 

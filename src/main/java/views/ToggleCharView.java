@@ -102,7 +102,7 @@ public class ToggleCharView extends View {
 
    @Override
    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      int size = StrictMath.min(widthMeasureSpec, heightMeasureSpec);
+      int size = View.MeasureSpec.makeMeasureSpec(StrictMath.min(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec)), View.MeasureSpec.EXACTLY);
       super.onMeasure(size, size);
    }
 
@@ -117,22 +117,21 @@ public class ToggleCharView extends View {
    }
 
    public final void setChar(AnswerSlot slot) {
-      AnswerSlot previous = this.state;
       LetterTile letter;
-      char previousChar;
-      if (previous != null && (letter = previous.getLetter()) != null) {
-         previousChar = letter.getChar();
+      char newChar;
+      if ((letter = slot.getLetter()) != null) {
+         newChar = letter.getChar();
       } else {
-         previousChar = '_';
+         newChar = '_';
       }
 
-      // Pulses when the letter of the replaced slot differs from the one remembered last time.
-      if (previousChar != this.currentChar) {
+      // Pulses when the slot's letter differs from the one shown last time.
+      if (newChar != this.currentChar) {
          ViewAnimations.animateScale(this, 1.0F, 0.9F, 0L, 100L);
          ViewAnimations.animateScale(this, 0.9F, 1.0F, 100L, 100L);
       }
 
-      this.currentChar = previousChar;
+      this.currentChar = newChar;
       this.state = slot;
       this.setEnabled(slot.isEditable());
       this.postInvalidate();

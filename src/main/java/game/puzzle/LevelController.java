@@ -174,6 +174,11 @@ public final class LevelController {
     }
 
     public final void clear() {
+        inputsLayout = null;
+        lettersLayout = null;
+        onHintApplied = null;
+        onInsufficientCoins = null;
+        resultListener = null;
     }
 
     public final void useLetterHint() {

@@ -8,6 +8,7 @@ import billing.BillingProcessor
 import dialog.InfoDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.Application
@@ -178,6 +179,12 @@ class BillingActivity : AppCompatActivity()
 		setupBilling()
 		
 		
+	}
+	
+	override fun onDestroy()
+	{
+		super.onDestroy()
+		scope.cancel()
 	}
 	
 	

@@ -14,6 +14,7 @@ import dialog.BonusDialog
 import dialog.EstimateDialog
 import dialog.SettingsDialog
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.listeners.addClickCoroutine
@@ -137,5 +138,10 @@ class StartActivity : AppCompatActivity() {
                     .show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 }

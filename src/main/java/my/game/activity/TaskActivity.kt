@@ -19,6 +19,7 @@ import game.puzzle.LevelController
 import game.puzzle.LevelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import my.game.Application
@@ -327,6 +328,13 @@ class TaskActivity : AppCompatActivity() {
         super.onPause()
 
         CacheManager.INSTANCE.saveCurrentLevel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        scope.cancel()
+        LevelController.INSTANCE.clear()
     }
 }
 

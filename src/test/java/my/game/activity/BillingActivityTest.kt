@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.idle
 import testing.launch
 import ua.com.ex3m.a4pic_1.R
@@ -28,6 +29,7 @@ import ua.com.ex3m.a4pic_1.R
 class BillingActivityTest {
     private lateinit var task: TaskActivity
     private lateinit var intent: Intent
+    private lateinit var controller: ActivityController<BillingActivity>
 
     private fun openShop(created: (BillingActivity) -> Unit = {}): BillingActivity {
         task = launch(TaskActivity::class.java)
@@ -37,9 +39,9 @@ class BillingActivityTest {
         assertEquals(111, started.requestCode)
         assertEquals(BillingActivity::class.java.name, started.intent.component!!.className)
         intent = started.intent
-        val shop = Robolectric.buildActivity(BillingActivity::class.java, intent).create()
-        created(shop.get())
-        return shop.start().postCreate(null).resume().visible().get()
+        controller = Robolectric.buildActivity(BillingActivity::class.java, intent).create()
+        created(controller.get())
+        return controller.start().postCreate(null).resume().visible().get()
     }
 
     private fun closeShop(shop: BillingActivity, result: Int) {
@@ -129,6 +131,14 @@ class BillingActivityTest {
             assertEquals(0f, taskBack.translationY, 0.1f)
             assertEquals(500, Coins.INSTANCE.coins)
         }
+    }
+
+    @Test
+    fun shopDestroyedWhileSlidingOutIsNotFinishedAfterwards() {
+        openShop().onBackPressed()
+        controller.pause().stop().destroy()
+        idle(1000)
+        assertFalse(controller.get().isFinishing)
     }
 
     @Test

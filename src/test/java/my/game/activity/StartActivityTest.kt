@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import storage.Prefs
 import testing.idle
@@ -119,11 +120,11 @@ class StartActivityTest : ScreenSteps() {
 
     private val controller by lazy { Robolectric.buildActivity(StartActivity::class.java).setup().also { idle() } }
 
-    private fun resumeDaysLater(days: Long): StartActivity {
+    private fun resumeDaysLater(days: Long, wait: Long = 3000): StartActivity {
         controller.get()
         Prefs.store.putLong("estimate time", Prefs.store.getLong("estimate time", 0L) - days * 24 * 3600 * 1000)
         controller.pause().resume()
-        idle()
+        idle(wait)
         return controller.get()
     }
 
@@ -152,6 +153,18 @@ class StartActivityTest : ScreenSteps() {
         assertFalse(start.shown(R.id.goTo))
         assertNull(start.nextStarted())
         assertEquals(0, StarCounter(start).count())
+    }
+
+    @Test
+    fun leavingBeforeTheRatePromptShowsNothing() {
+        ShadowChoreographer.setPaused(true)
+        val start = resumeDaysLater(1, 0)
+        start.onBackPressed()
+        idle(300)
+        assertTrue(start.isFinishing)
+        controller.pause().stop().destroy()
+        idle()
+        assertEquals(1, start.view<ViewGroup>(android.R.id.content).childCount)
     }
 
     @Test

@@ -205,6 +205,28 @@ class TaskActivityTest {
     }
 
     @Test
+    fun onlyTheSlotWhoseLetterChangesPulses() {
+        val first = open()
+        type("к")
+        first.pause().stop().destroy()
+        open()
+        ShadowChoreographer.setPaused(true)
+        tap(tiles()[game.letterTiles.indexOfFirst { it.char == 'о' }], 150)
+        assertEquals(listOf(1f, 0.9f, 1f), slots().map { it.scaleX })
+    }
+
+    @Test
+    fun leavingBeforeTheResultDropsItsDialogAndTheControllerLetsGo() {
+        val first = open()
+        ShadowChoreographer.setPaused(true)
+        type(word())
+        first.pause().stop().destroy()
+        idle(1200)
+        assertNull(a.findViewById(R.id.getCoins))
+        assertNull(LevelController.getResultListener())
+    }
+
+    @Test
     fun lastLevelSolvedWithEForYoOpensTheFinalDialog() {
         val last = LevelTable.INSTANCE.levels.size - 1
         game.levelCount = last
@@ -221,7 +243,10 @@ class TaskActivityTest {
         assertEquals(550, Coins.INSTANCE.coins)
         assertNotNull(a.findViewById(R.id.exitButton))
         idle(3000)
-        tap(a.findViewById(R.id.moreGamesButton), 1000)
+        ShadowChoreographer.setPaused(true)
+        tap(a.findViewById(R.id.moreGamesButton), 0)
+        assertFalse(a.findViewById<View>(R.id.exitButton)!!.isEnabled)
+        idle(1000)
         assertEquals(a.getString(R.string.more_games_url), a.nextStarted().dataString)
         assertTrue(a.isFinishing)
 
